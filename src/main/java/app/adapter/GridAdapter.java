@@ -23,7 +23,9 @@ import java.util.List;
 import java.util.Random;
 
 import callback.GameCallback;
-import k0.u_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.content.ContextCompat;
+import drawable.ColorTarget;
 import model.HistoryRow;
 
 /**
@@ -137,10 +139,10 @@ public class GridAdapter extends RecyclerView.Adapter {
 
                 // 1: letter in the right place, 2: letter elsewhere in the answer, 3: letter not in the answer
                 if (r1.equals(l1)) {
-                    n4.f_2 firstColor = new n4.f_2();
+                    ColorTarget firstColor = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.first_color, firstColor);
-                    u_2.d_2.q(letterViewHolder.letter1, firstColor);
-                    letterViewHolder.letter1.setTextColor(a0.a_2.b(context, R.color.white));
+                    ViewCompat.setBackground(letterViewHolder.letter1, firstColor);
+                    letterViewHolder.letter1.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateEntrance(letterViewHolder.itemView, position);
 
                     ((MainActivity) listener).changeIndicator(l1, 1, position);
@@ -150,18 +152,18 @@ public class GridAdapter extends RecyclerView.Adapter {
                     // 2,1,2,1,2,1. A repeated letter is marked 2 at every misplaced spot as long
                     // as the answer holds it at least once.
                     if (Arrays.asList(split1).contains(l1)) {
-                        n4.f_2 secondColor = new n4.f_2();
+                        ColorTarget secondColor = new ColorTarget();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
-                        u_2.d_2.q(letterViewHolder.letter1, secondColor);
-                        letterViewHolder.letter1.setTextColor(a0.a_2.b(context, R.color.white));
+                        ViewCompat.setBackground(letterViewHolder.letter1, secondColor);
+                        letterViewHolder.letter1.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
                         ((MainActivity) listener).changeIndicator(l1, 2, position);
                     } else {
-                        n4.f_2 thirdColor = new n4.f_2();
+                        ColorTarget thirdColor = new ColorTarget();
                         TintColors.setTintFromColor(context, R.color.third_color, thirdColor);
-                        u_2.d_2.q(letterViewHolder.letter1, thirdColor);
-                        letterViewHolder.letter1.setTextColor(a0.a_2.b(context, R.color.white));
+                        ViewCompat.setBackground(letterViewHolder.letter1, thirdColor);
+                        letterViewHolder.letter1.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
                         ((MainActivity) listener).changeIndicator(l1, 3, position);
@@ -169,135 +171,135 @@ public class GridAdapter extends RecyclerView.Adapter {
                 }
 
                 if (r2.equals(l2)) {
-                    n4.f_2 firstColor = new n4.f_2();
+                    ColorTarget firstColor = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.first_color, firstColor);
-                    u_2.d_2.q(letterViewHolder.letter2, firstColor);
-                    letterViewHolder.letter2.setTextColor(a0.a_2.b(context, R.color.white));
+                    ViewCompat.setBackground(letterViewHolder.letter2, firstColor);
+                    letterViewHolder.letter2.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateEntrance(letterViewHolder.itemView, position);
 
                     ((MainActivity) listener).changeIndicator(l2, 1, position);
                 } else {
                     if (Arrays.asList(split1).contains(l2)) {
-                        n4.f_2 secondColor = new n4.f_2();
+                        ColorTarget secondColor = new ColorTarget();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
-                        u_2.d_2.q(letterViewHolder.letter2, secondColor);
-                        letterViewHolder.letter2.setTextColor(a0.a_2.b(context, R.color.white));
+                        ViewCompat.setBackground(letterViewHolder.letter2, secondColor);
+                        letterViewHolder.letter2.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
                         ((MainActivity) listener).changeIndicator(l2, 2, position);
                     } else {
-                        n4.f_2 thirdColor = new n4.f_2();
+                        ColorTarget thirdColor = new ColorTarget();
                         TintColors.setTintFromColor(context, R.color.third_color, thirdColor);
-                        u_2.d_2.q(letterViewHolder.letter2, thirdColor);
-                        letterViewHolder.letter2.setTextColor(a0.a_2.b(context, R.color.white));
+                        ViewCompat.setBackground(letterViewHolder.letter2, thirdColor);
+                        letterViewHolder.letter2.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
                         ((MainActivity) listener).changeIndicator(l2, 3, position);
                     }
                 }
                 if (r3.equals(l3)) {
-                    n4.f_2 firstColor = new n4.f_2();
+                    ColorTarget firstColor = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.first_color, firstColor);
-                    u_2.d_2.q(letterViewHolder.letter3, firstColor);
-                    letterViewHolder.letter3.setTextColor(a0.a_2.b(context, R.color.white));
+                    ViewCompat.setBackground(letterViewHolder.letter3, firstColor);
+                    letterViewHolder.letter3.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateEntrance(letterViewHolder.itemView, position);
 
                     ((MainActivity) listener).changeIndicator(l3, 1, position);
                 } else {
                     if (Arrays.asList(split1).contains(l3)) {
-                        n4.f_2 secondColor = new n4.f_2();
+                        ColorTarget secondColor = new ColorTarget();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
-                        u_2.d_2.q(letterViewHolder.letter3, secondColor);
-                        letterViewHolder.letter3.setTextColor(a0.a_2.b(context, R.color.white));
+                        ViewCompat.setBackground(letterViewHolder.letter3, secondColor);
+                        letterViewHolder.letter3.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
                         ((MainActivity) listener).changeIndicator(l3, 2, position);
                     } else {
-                        n4.f_2 thirdColor = new n4.f_2();
+                        ColorTarget thirdColor = new ColorTarget();
                         TintColors.setTintFromColor(context, R.color.third_color, thirdColor);
-                        u_2.d_2.q(letterViewHolder.letter3, thirdColor);
-                        letterViewHolder.letter3.setTextColor(a0.a_2.b(context, R.color.white));
+                        ViewCompat.setBackground(letterViewHolder.letter3, thirdColor);
+                        letterViewHolder.letter3.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
                         ((MainActivity) listener).changeIndicator(l3, 3, position);
                     }
                 }
                 if (r4.equals(l4)) {
-                    n4.f_2 firstColor = new n4.f_2();
+                    ColorTarget firstColor = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.first_color, firstColor);
-                    u_2.d_2.q(letterViewHolder.letter4, firstColor);
-                    letterViewHolder.letter4.setTextColor(a0.a_2.b(context, R.color.white));
+                    ViewCompat.setBackground(letterViewHolder.letter4, firstColor);
+                    letterViewHolder.letter4.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateEntrance(letterViewHolder.itemView, position);
 
                     ((MainActivity) listener).changeIndicator(l4, 1, position);
                 } else {
                     if (Arrays.asList(split1).contains(l4)) {
-                        n4.f_2 secondColor = new n4.f_2();
+                        ColorTarget secondColor = new ColorTarget();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
-                        u_2.d_2.q(letterViewHolder.letter4, secondColor);
-                        letterViewHolder.letter4.setTextColor(a0.a_2.b(context, R.color.white));
+                        ViewCompat.setBackground(letterViewHolder.letter4, secondColor);
+                        letterViewHolder.letter4.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
                         ((MainActivity) listener).changeIndicator(l4, 2, position);
                     } else {
-                        n4.f_2 thirdColor = new n4.f_2();
+                        ColorTarget thirdColor = new ColorTarget();
                         TintColors.setTintFromColor(context, R.color.third_color, thirdColor);
-                        u_2.d_2.q(letterViewHolder.letter4, thirdColor);
-                        letterViewHolder.letter4.setTextColor(a0.a_2.b(context, R.color.white));
+                        ViewCompat.setBackground(letterViewHolder.letter4, thirdColor);
+                        letterViewHolder.letter4.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
                         ((MainActivity) listener).changeIndicator(l4, 3, position);
                     }
                 }
                 if (r5.equals(l5)) {
-                    n4.f_2 firstColor = new n4.f_2();
+                    ColorTarget firstColor = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.first_color, firstColor);
-                    u_2.d_2.q(letterViewHolder.letter5, firstColor);
-                    letterViewHolder.letter5.setTextColor(a0.a_2.b(context, R.color.white));
+                    ViewCompat.setBackground(letterViewHolder.letter5, firstColor);
+                    letterViewHolder.letter5.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateEntrance(letterViewHolder.itemView, position);
 
                     ((MainActivity) listener).changeIndicator(l5, 1, position);
                 } else {
                     if (Arrays.asList(split1).contains(l5)) {
-                        n4.f_2 secondColor = new n4.f_2();
+                        ColorTarget secondColor = new ColorTarget();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
-                        u_2.d_2.q(letterViewHolder.letter5, secondColor);
-                        letterViewHolder.letter5.setTextColor(a0.a_2.b(context, R.color.white));
+                        ViewCompat.setBackground(letterViewHolder.letter5, secondColor);
+                        letterViewHolder.letter5.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
                         ((MainActivity) listener).changeIndicator(l5, 2, position);
                     } else {
-                        n4.f_2 thirdColor = new n4.f_2();
+                        ColorTarget thirdColor = new ColorTarget();
                         TintColors.setTintFromColor(context, R.color.third_color, thirdColor);
-                        u_2.d_2.q(letterViewHolder.letter5, thirdColor);
-                        letterViewHolder.letter5.setTextColor(a0.a_2.b(context, R.color.white));
+                        ViewCompat.setBackground(letterViewHolder.letter5, thirdColor);
+                        letterViewHolder.letter5.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
                         ((MainActivity) listener).changeIndicator(l5, 3, position);
                     }
                 }
                 if (r6.equals(l6)) {
-                    n4.f_2 firstColor = new n4.f_2();
+                    ColorTarget firstColor = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.first_color, firstColor);
-                    u_2.d_2.q(letterViewHolder.letter6, firstColor);
-                    letterViewHolder.letter6.setTextColor(a0.a_2.b(context, R.color.white));
+                    ViewCompat.setBackground(letterViewHolder.letter6, firstColor);
+                    letterViewHolder.letter6.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateEntrance(letterViewHolder.itemView, position);
 
                     ((MainActivity) listener).changeIndicator(l6, 1, position);
                 } else {
                     if (Arrays.asList(split1).contains(l6)) {
-                        n4.f_2 secondColor = new n4.f_2();
+                        ColorTarget secondColor = new ColorTarget();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
-                        u_2.d_2.q(letterViewHolder.letter6, secondColor);
-                        letterViewHolder.letter6.setTextColor(a0.a_2.b(context, R.color.white));
+                        ViewCompat.setBackground(letterViewHolder.letter6, secondColor);
+                        letterViewHolder.letter6.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
                         ((MainActivity) listener).changeIndicator(l6, 2, position);
                     } else {
-                        n4.f_2 thirdColor = new n4.f_2();
+                        ColorTarget thirdColor = new ColorTarget();
                         TintColors.setTintFromColor(context, R.color.third_color, thirdColor);
-                        u_2.d_2.q(letterViewHolder.letter6, thirdColor);
-                        letterViewHolder.letter6.setTextColor(a0.a_2.b(context, R.color.white));
+                        ViewCompat.setBackground(letterViewHolder.letter6, thirdColor);
+                        letterViewHolder.letter6.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
                         ((MainActivity) listener).changeIndicator(l6, 3, position);

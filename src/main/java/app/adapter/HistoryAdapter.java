@@ -23,10 +23,10 @@ import java.util.List;
  */
 public class HistoryAdapter extends RecyclerView.Adapter {
 
-    public w4.ItemClickListener listener;
+    public listener.OnHistoryClickListener listener;
     public Context context;
 
-    public List<y4.HistoryItem> items;
+    public List<model.HistoryItem> items;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder ( ViewGroup parent, int viewType){
@@ -46,7 +46,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         homeViewHolder.scoreView.setText("Try - " + tries);
 
         // Only lengths 4, 5 and 6 fill cells; any other length sets just the try label. The length
-        // field picks the branch, not word.length().
+        // field picks the branch, not word.lengtgetAdapterPosition().
         if (items.get(position).length == 4) {
             String word = items.get(position).word;
             String hint = items.get(position).hint;
@@ -222,7 +222,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
     /**
      * The list is held, not copied, and later changes show only after a notify call.
      */
-    public HistoryAdapter ( Context context, List < y4.HistoryItem > items){
+    public HistoryAdapter ( Context context, List < model.HistoryItem > items){
         this.context = context;
         this.items = items;
     }
@@ -262,15 +262,15 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onClick(View view) {
-                    if (listener != null && h() != RecyclerView.NO_POSITION) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
 
-                        int position = h();
+                        int position = getAdapterPosition();
                         // The listener is the Home screen; replay the word of the clicked entry
                         Home home = (Home) listener;
                         // The position indexes Home's historyItems, not this adapter's items, so
                         // both lists must keep the same order. The entry's hint field is what gets
                         // sent.
-                        String word = home.historyItems.get(position).hint;
+                        String word = home.historyList.get(position).hint;
                         Log.d("Home", "getPosition: --0 " + word);
                         Intent intent = new Intent(home, WordActivity.class);
                         // Concatenating with "" turns a null hint into the text "null".

@@ -24,10 +24,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-import k0.u_2;
-import n4.f_2;
-import w4.GameListener;
-import y4.WordEntry;
+import androidx.core.view.ViewCompat;
+import drawable.ColorTarget;
+import callback.GameCallback;
+import model.HistoryRow;
 
 /**
  * Binds one row per guess. Each row has five single-letter boxes, and once a row is submitted it
@@ -36,12 +36,12 @@ import y4.WordEntry;
 public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
-    public List<WordEntry> items;
+    public List<HistoryRow> items;
     /**
      * This is never set in the constructor. It must be assigned before the first bind or the first
      * key, and it must be a MainActivity, because every callback casts it.
      */
-    public GameListener listener;
+    public GameCallback listener;
     /**
      * Guesses are uppercased before comparison but this is not, so it must already be uppercase
      * and at least five letters long for any letter to match.
@@ -53,7 +53,7 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public int lastAnimatedPosition = -1;
 
-    public WordAdapter(Context context, List<WordEntry> items, String targetWord) {
+    public WordAdapter(Context context, List<HistoryRow> items, String targetWord) {
         this.context = context;
         this.items = items;
         this.targetWord = targetWord;
@@ -71,7 +71,7 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Log.d("MainAdapter", "onBindViewHolder: "+position);
         String child = items.get(position).word;
-        int isActive = items.get(position).active;
+        int isActive = items.get(position).state;
         LetterViewHolder viewHolder = (LetterViewHolder) holder;
 
         // "123456" marks a row that has no guess yet
@@ -130,9 +130,9 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Each box is checked independently, and changeIndicator gets the letter, its
                     // status and the row. That call runs five times per bound row, so a row
                     // rebound on scroll reports its letters again.
-                    f_2 primaryColorStateList = new f_2();
+                    ColorTarget primaryColorStateList = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.first_color, primaryColorStateList);
-                    u_2.d_2.q(viewHolder.letterBox1, primaryColorStateList);
+                    ViewCompat.setBackground(viewHolder.letterBox1, primaryColorStateList);
                     viewHolder.letterBox1.setTextColor(ContextCompat.getColor(context, R.color.white));
                     // This is called for every letter, but animateItem only acts when the position
                     // is above lastAnimatedPosition. So only the first call per row animates the
@@ -140,110 +140,110 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l1,1,position);
                 } else if (Arrays.asList(target).contains(l1)) {
-                    f_2 secondaryColorStateList = new f_2();
+                    ColorTarget secondaryColorStateList = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.second_color, secondaryColorStateList);
-                    u_2.d_2.q(viewHolder.letterBox1, secondaryColorStateList);
+                    ViewCompat.setBackground(viewHolder.letterBox1, secondaryColorStateList);
                     viewHolder.letterBox1.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l1,2,position);
                 } else
                 {
-                    f_2 thirdColorStateList = new f_2();
+                    ColorTarget thirdColorStateList = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.third_color, thirdColorStateList);
-                    u_2.d_2.q(viewHolder.letterBox1, thirdColorStateList);
+                    ViewCompat.setBackground(viewHolder.letterBox1, thirdColorStateList);
                     viewHolder.letterBox1.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l1,3,position);
                 }
 
                 if (r2.equals(l2)) {
-                    f_2 primaryColorStateList = new f_2();
+                    ColorTarget primaryColorStateList = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.first_color, primaryColorStateList);
-                    u_2.d_2.q(viewHolder.letterBox2, primaryColorStateList);
+                    ViewCompat.setBackground(viewHolder.letterBox2, primaryColorStateList);
                     viewHolder.letterBox2.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l2,1,position);
                 } else if (Arrays.asList(target).contains(l2)) {
-                    f_2 secondaryColorStateList = new f_2();
+                    ColorTarget secondaryColorStateList = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.second_color, secondaryColorStateList);
-                    u_2.d_2.q(viewHolder.letterBox2, secondaryColorStateList);
+                    ViewCompat.setBackground(viewHolder.letterBox2, secondaryColorStateList);
                     viewHolder.letterBox2.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l2,2,position);
                 } else
                 {
-                    f_2 thirdColorStateList = new f_2();
+                    ColorTarget thirdColorStateList = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.third_color, thirdColorStateList);
-                    u_2.d_2.q(viewHolder.letterBox2, thirdColorStateList);
+                    ViewCompat.setBackground(viewHolder.letterBox2, thirdColorStateList);
                     viewHolder.letterBox2.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l2,3,position);
                 }
 
                 if (r3.equals(l3)) {
-                    f_2 primaryColorStateList = new f_2();
+                    ColorTarget primaryColorStateList = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.first_color, primaryColorStateList);
-                    u_2.d_2.q(viewHolder.letterBox3, primaryColorStateList);
+                    ViewCompat.setBackground(viewHolder.letterBox3, primaryColorStateList);
                     viewHolder.letterBox3.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l3,1,position);
                 } else if (Arrays.asList(target).contains(l3)) {
-                    f_2 secondaryColorStateList = new f_2();
+                    ColorTarget secondaryColorStateList = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.second_color, secondaryColorStateList);
-                    u_2.d_2.q(viewHolder.letterBox3, secondaryColorStateList);
+                    ViewCompat.setBackground(viewHolder.letterBox3, secondaryColorStateList);
                     viewHolder.letterBox3.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l3,2,position);
                 } else {
-                    f_2 thirdColorStateList = new f_2();
+                    ColorTarget thirdColorStateList = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.third_color, thirdColorStateList);
-                    u_2.d_2.q(viewHolder.letterBox3, thirdColorStateList);
+                    ViewCompat.setBackground(viewHolder.letterBox3, thirdColorStateList);
                     viewHolder.letterBox3.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l3,3,position);
                 }
 
                 if (r4.equals(l4)) {
-                    f_2 primaryColorStateList = new f_2();
+                    ColorTarget primaryColorStateList = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.first_color, primaryColorStateList);
-                    u_2.d_2.q(viewHolder.letterBox4, primaryColorStateList);
+                    ViewCompat.setBackground(viewHolder.letterBox4, primaryColorStateList);
                     viewHolder.letterBox4.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l4,1,position);
                 } else if (Arrays.asList(target).contains(l4)) {
-                    f_2 secondaryColorStateList = new f_2();
+                    ColorTarget secondaryColorStateList = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.second_color, secondaryColorStateList);
-                    u_2.d_2.q(viewHolder.letterBox4, secondaryColorStateList);
+                    ViewCompat.setBackground(viewHolder.letterBox4, secondaryColorStateList);
                     viewHolder.letterBox4.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l4,2,position);
                 } else {
-                    f_2 thirdColorStateList = new f_2();
+                    ColorTarget thirdColorStateList = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.third_color, thirdColorStateList);
-                    u_2.d_2.q(viewHolder.letterBox4, thirdColorStateList);
+                    ViewCompat.setBackground(viewHolder.letterBox4, thirdColorStateList);
                     viewHolder.letterBox4.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l4,3,position);
                 }
 
                 if (r5.equals(l5)) {
-                    f_2 primaryColorStateList = new f_2();
+                    ColorTarget primaryColorStateList = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.first_color, primaryColorStateList);
-                    u_2.d_2.q(viewHolder.letterBox5, primaryColorStateList);
+                    ViewCompat.setBackground(viewHolder.letterBox5, primaryColorStateList);
                     viewHolder.letterBox5.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l5,1,position);
                 } else if (Arrays.asList(target).contains(l5)) {
-                    f_2 secondaryColorStateList = new f_2();
+                    ColorTarget secondaryColorStateList = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.second_color, secondaryColorStateList);
-                    u_2.d_2.q(viewHolder.letterBox5, secondaryColorStateList);
+                    ViewCompat.setBackground(viewHolder.letterBox5, secondaryColorStateList);
                     viewHolder.letterBox5.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l5,2,position);
                 } else {
-                    f_2 thirdColorStateList = new f_2();
+                    ColorTarget thirdColorStateList = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.third_color, thirdColorStateList);
-                    u_2.d_2.q(viewHolder.letterBox5, thirdColorStateList);
+                    ViewCompat.setBackground(viewHolder.letterBox5, thirdColorStateList);
                     viewHolder.letterBox5.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l5,3,position);

@@ -79,13 +79,13 @@ public class GameSelectionDialog extends Dialog
         // The game buttons pass 4, 5 or 6 to restartGame.
         switch (v.getId()) {
             case R.id.game4:
-                gameListener.restartGame(4);
+                gameListener.onLevelChanged(4);
                 break;
             case R.id.game5:
-                gameListener.restartGame(5);
+                gameListener.onLevelChanged(5);
                 break;
             case R.id.game6:
-                gameListener.restartGame(6);
+                gameListener.onLevelChanged(6);
                 break;
             case R.id.btn_cancel:
                 dismiss();

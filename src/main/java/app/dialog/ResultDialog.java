@@ -34,10 +34,10 @@ public class ResultDialog extends Dialog implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.id_btn_new:
-                resultListener.startNewGame();
+                resultListener.restartGame();
                 break;
             case R.id.id_btn_history:
-                resultListener.showHistory();
+                resultListener.openHome();
                 break;
             case R.id.id_btn_cancel:
                 dismiss();

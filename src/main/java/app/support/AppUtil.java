@@ -9,11 +9,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import callback.ViewCallback;
 
-import common.ByteReader;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 import common.ItemPredicate;
-import common.Logger;
+import com.google.android.exoplayer2.util.Log;
 
-import f3.o_2;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.util.Date;
 import java.util.List;
@@ -27,7 +27,7 @@ public class AppUtil implements ViewCallback {
     public static Boolean instantAppCache;
 
     // Walks the SEI messages of a NAL unit and forwards the caption payloads
-    public static void parseSeiNalUnits(long timeUs, ByteReader byteReader, o_2[] outputs) {
+    public static void parseSeiNalUnits(long timeUs, ParsableByteArray byteReader, TrackOutput[] outputs) {
         while (true) {
             int bytesLeft = byteReader.bytesLeft();
             if (bytesLeft <= 1) {
@@ -37,12 +37,12 @@ public class AppUtil implements ViewCallback {
             int payloadSize = AppUtil.readExtendedLength(byteReader);
             // This is computed before the size is checked, so for a size of -1 or an oversized
             // payload it is replaced by the limit below.
-            int nextPosition = byteReader.position + payloadSize;
+            int nextPosition = byteReader.getPosition() + payloadSize;
             // A size of -1 means the data ended while reading the size. Jumping to the limit drops
             // every remaining message in this unit.
             if (payloadSize == -1 || payloadSize > byteReader.bytesLeft()) {
-                Logger.e("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
-                nextPosition = byteReader.limit;
+                Log.e("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
+                nextPosition = byteReader.limit();
             } else if (payloadType == 4 && payloadSize >= 8) {
                 int countryCode = byteReader.readUnsignedByte();
                 int providerCode = byteReader.readUnsignedShort();
@@ -72,21 +72,21 @@ public class AppUtil implements ViewCallback {
      * Forwards the caption bytes only when flag bit 64 is set. The low five bits count 3-byte
      * entries; e.g. flags 0x45 gives 5 * 3 = 15 bytes.
      */
-    public static void sendCeaData(long timeUs, ByteReader byteReader, o_2[] outputs) {
+    public static void sendCeaData(long timeUs, ParsableByteArray byteReader, TrackOutput[] outputs) {
         int flags = byteReader.readUnsignedByte();
         if ((flags & 64) != 0) {
             byteReader.skipBytes(1);
             int sampleLength = (flags & 31) * 3;
-            int startPosition = byteReader.position;
-            for (o_2 output : outputs) {
+            int startPosition = byteReader.getPosition();
+            for (TrackOutput output : outputs) {
                 // Every output starts from the same position, so each one is handed the same
                 // bytes.
                 byteReader.setPosition(startPosition);
-                output.a(byteReader, sampleLength);
+                output.sampleData(byteReader, sampleLength);
                 // The bytes are still passed on when timeUs equals this value; only the e call is
                 // skipped.
                 if (timeUs != -9223372036854775807L) {
-                    output.e(timeUs, 1, sampleLength, 0, null);
+                    output.sampleMetadata(timeUs, 1, sampleLength, 0, null);
                 }
             }
         }
@@ -181,7 +181,7 @@ public class AppUtil implements ViewCallback {
     }
 
     // Sums bytes while they are 0xFF; returns -1 if the data ends first
-    public static int readExtendedLength(ByteReader byteReader) {
+    public static int readExtendedLength(ParsableByteArray byteReader) {
         // E.g. bytes FF FF 05 give 255 + 255 + 5 = 515.
         int value = 0;
         while (byteReader.bytesLeft() != 0) {

@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import java.util.Objects;
 
-import w2.i_2;
+import w2.FailureListener;
 
 import x2.f_2;
 import x2.r_2;
@@ -17,7 +17,7 @@ public final class TelemetryServiceClient extends f_2 {
 
     public final r_2 clientOptions;
 
-    public TelemetryServiceClient(Context context, Looper looper, x2.c_2 clientSettings, r_2 options, w2.c_2 connectionCallbacks, i_2 connectionFailedListener) {
+    public TelemetryServiceClient(Context context, Looper looper, x2.ClientConfig clientSettings, r_2 options, w2.ConnectionCallback connectionCallbacks, FailureListener connectionFailedListener) {
         super(context, looper, 270, clientSettings, connectionCallbacks, connectionFailedListener);
         this.clientOptions = options;
     }
@@ -54,7 +54,7 @@ public final class TelemetryServiceClient extends f_2 {
     }
 
     @Override
-    public final u2.d_2[] r() {
+    public final u2.ApiFeature[] r() {
         return i3.d_2.b;
     }
 

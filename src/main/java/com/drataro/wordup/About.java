@@ -11,9 +11,9 @@ import c2.b_2;
 
 import x1.e_2;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class About extends h_2
+public class About extends AppCompatActivity
 {
 
     public AdView adView;

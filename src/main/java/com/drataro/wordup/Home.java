@@ -25,8 +25,8 @@ import x1.e_2;
 
 import app.adapter.HistoryAdapter;
 
-import e.h_2;
-import e.u_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 import common.DatabaseManager;
 
@@ -39,7 +39,7 @@ import model.HistoryItem;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Home extends h_2 implements OnHistoryClickListener
+public class Home extends AppCompatActivity implements OnHistoryClickListener
 {
 
     public RecyclerView recyclerView;
@@ -53,9 +53,9 @@ public class Home extends h_2 implements OnHistoryClickListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        u_2 actionBar = (u_2) v();
-        actionBar.e.setTitle("Game History");
-        v().c(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle("Game History");
+        actionBar.setDisplayHomeAsUpEnabled(true);
         Intent n = getIntent();
         String n_s = n.getStringExtra("GAME_LEVEL");
         // The helper and database are set on the manager from here. They must be in place before
@@ -158,13 +158,13 @@ public class Home extends h_2 implements OnHistoryClickListener
         }
         historyList = list;
         adapter = new HistoryAdapter(this, list);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-        linearLayoutManager.n1(true);
-        linearLayoutManager.o1(true);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        linearLayoutManager.setReverseLayout(true);
+        linearLayoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         adapter.listener = this;
         progressBar.setVisibility(View.INVISIBLE);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

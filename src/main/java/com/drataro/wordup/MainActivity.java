@@ -16,31 +16,31 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.o_2;
-import androidx.fragment.app.d1_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import base.AppActivity;
+import app.adapter.TextColors;
 
-import f3.DatabaseManager;
+import common.DatabaseManager;
 
-import i1.TextStyler;
+import app.adapter.ViewBackgrounds;
 
 import app.adapter.GridAdapter;
 import app.adapter.MainAdapter;
 import app.adapter.WordAdapter;
 
-import w4.GameCallback;
-import w4.HomeListener;
-import w4.RestartListener;
+import callback.GameCallback;
+import listener.HomeListener;
+import listener.RestartListener;
 
-import x4.DatabaseHelper;
+import database.DatabaseHelper;
 
 import y4.GameState;
-import y4.HistoryRow;
+import model.HistoryRow;
 
 import app.dialog.GameSelectionDialog;
 import app.dialog.ResultDialog;
@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
-public class MainActivity extends AppActivity implements GameCallback, RestartListener, HomeListener {
+public class MainActivity extends AppCompatActivity implements GameCallback, RestartListener, HomeListener {
 
     private static final String TAG = "MainActivity";
 
@@ -141,7 +141,7 @@ public class MainActivity extends AppActivity implements GameCallback, RestartLi
         SQLiteOpenHelper helper = new DatabaseHelper(dbManager.context);
         // The helper and a writable database are attached before loadWords, which queries
         // GAME_TABLE right away.
-        dbManager.helper = helper;
+        dbManager.openHelper = helper;
         dbManager.database = helper.getWritableDatabase();
 
         loadWords(level);
@@ -420,83 +420,83 @@ public class MainActivity extends AppActivity implements GameCallback, RestartLi
 
         // Each key goes back to the default colours and becomes visible again. This undoes the
         // colouring and hiding done by changeIndicator in the previous game.
-        d1_2.f(this, R.color.indicator_bg, indicatorA);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorA);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorA);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorA);
         indicatorA.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorB);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorB);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorB);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorB);
         indicatorB.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorC);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorC);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorC);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorC);
         indicatorC.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorD);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorD);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorD);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorD);
         indicatorD.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorE);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorE);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorE);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorE);
         indicatorE.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorF);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorF);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorF);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorF);
         indicatorF.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorG);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorG);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorG);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorG);
         indicatorG.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorH);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorH);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorH);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorH);
         indicatorH.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorI);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorI);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorI);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorI);
         indicatorI.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorJ);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorJ);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorJ);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorJ);
         indicatorJ.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorK);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorK);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorK);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorK);
         indicatorK.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorL);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorL);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorL);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorL);
         indicatorL.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorM);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorM);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorM);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorM);
         indicatorM.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorN);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorN);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorN);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorN);
         indicatorN.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorO);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorO);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorO);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorO);
         indicatorO.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorP);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorP);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorP);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorP);
         indicatorP.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorQ);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorQ);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorQ);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorQ);
         indicatorQ.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorR);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorR);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorR);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorR);
         indicatorR.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorS);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorS);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorS);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorS);
         indicatorS.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorT);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorT);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorT);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorT);
         indicatorT.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorU);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorU);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorU);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorU);
         indicatorU.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorV);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorV);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorV);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorV);
         indicatorV.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorW);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorW);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorW);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorW);
         indicatorW.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorX);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorX);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorX);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorX);
         indicatorX.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorY);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorY);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorY);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorY);
         indicatorY.setVisibility(View.VISIBLE);
-        d1_2.f(this, R.color.indicator_bg, indicatorZ);
-        TextStyler.applyTextColor(this, R.color.indicator_fc, indicatorZ);
+        ViewBackgrounds.setBackgroundColorRes(this, R.color.indicator_bg, indicatorZ);
+        TextColors.setTextColorRes(this, R.color.indicator_fc, indicatorZ);
         indicatorZ.setVisibility(View.VISIBLE);
 
         //CHECK.......................... IF THERE IS PREVIOUS GAME ID OR NOT...................
@@ -628,7 +628,7 @@ public class MainActivity extends AppActivity implements GameCallback, RestartLi
                         // words when they are loaded.
                         boolean previousCheck = false;
                         for (int index = 0; index < history.size(); index++) {
-                            if (history.get(index).guessedLetter.equals(currentText)) {
+                            if (history.get(index).word.equals(currentText)) {
                                 previousCheck = true;
                             }
                         }
@@ -690,12 +690,12 @@ public class MainActivity extends AppActivity implements GameCallback, RestartLi
                                 } else if (dbManager.updateGameStatus(resultStatus, gameIdRef)) {
                                     data = 1;
                                 }
-                            } else if (currentEdit != 6 && currentEdit != 7) {
+                            } else if (currentEdit != 5 && currentEdit != 6) {
                                 if (dbManager.database.update(historyTable, values, rowSelection, null) == 1) {
                                     dbManager.insertHistory(gameIdRef, currentEdit + 1, level);
                                 }
                                 data = 0;
-                            } else if (currentEdit != 7) {
+                            } else if (currentEdit != 5) {
                                 if (dbManager.database.update(historyTable, values, rowSelection, null) != 1) {
                                     data = 0;
                                 } else if (dbManager.updateGameStatus(resultStatus, gameIdRef)) {

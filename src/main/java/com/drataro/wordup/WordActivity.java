@@ -9,9 +9,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class WordActivity extends h_2
+public class WordActivity extends AppCompatActivity
 {
 
     public WebView webView;
@@ -25,7 +25,7 @@ public class WordActivity extends h_2
             webView.goBack();
         }
         else{
-            l.b();
+            super.onBackPressed();
         }
     }
     @Override

@@ -1,12 +1,14 @@
-package app.worker;
+package androidx.work.impl.workers;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.work.ListenableWorker;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 public class ConstrainedWorkerRunnable implements Runnable {
     public final ConstraintTrackingWorker worker;
-    public final t4.ResultFuture callback;
+    public final ListenableFuture<ListenableWorker.Result> callback;
 
-    public ConstrainedWorkerRunnable(ConstraintTrackingWorker worker, t4.ResultFuture callback) {
+    public ConstrainedWorkerRunnable(ConstraintTrackingWorker worker, ListenableFuture<ListenableWorker.Result> callback) {
         this.worker = worker;
         this.callback = callback;
     }
@@ -14,14 +16,14 @@ public class ConstrainedWorkerRunnable implements Runnable {
     // Retries the worker if its constraints became unmet, otherwise hands the future over.
     @Override
     public void run() {
-        Object lock = this.worker.m;
+        Object lock = this.worker.mLock;
         // The flag check and whichever call follows both run while the lock taken from the worker
         // is held, so they form one step.
         synchronized (lock) {
-            if (this.worker.n) {
-                this.worker.b();
+            if (this.worker.mAreConstraintsUnmet) {
+                this.worker.setFutureRetry();
             } else {
-                this.worker.o.m(this.callback);
+                this.worker.mFuture.setFuture(this.callback);
             }
         }
     }

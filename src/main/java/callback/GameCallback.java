@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Marks the host of a board; the boards call it as MainActivity.
+ */
+public interface GameCallback {
+}

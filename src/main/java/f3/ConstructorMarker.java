@@ -1,0 +1,9 @@
+package f3;
+
+/**
+ * Marks a synthetic constructor overload; no instance is ever made.
+ */
+public final class ConstructorMarker {
+    private ConstructorMarker() {
+    }
+}

@@ -1,0 +1,10 @@
+package listener;
+
+/**
+ * Serves ResultDialog's New Game and History buttons.
+ */
+public interface HomeListener {
+    void restartGame();
+
+    void openHome();
+}
