@@ -267,7 +267,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
                         int position = getAdapterPosition();
                         // The listener is the Home screen; replay the word of the clicked entry
                         Home home = (Home) listener;
-                        // The position indexes Home's historyItems, not this adapter's items, so
+                        // The position indexes Home's historyList, not this adapter's items, so
                         // both lists must keep the same order. The entry's hint field is what gets
                         // sent.
                         String word = home.historyList.get(position).hint;

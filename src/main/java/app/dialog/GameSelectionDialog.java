@@ -76,7 +76,7 @@ public class GameSelectionDialog extends Dialog
     public void onClick(View v)
     {
 
-        // The game buttons pass 4, 5 or 6 to restartGame.
+        // The game buttons pass 4, 5 or 6 to onLevelChanged.
         switch (v.getId()) {
             case R.id.game4:
                 gameListener.onLevelChanged(4);
@@ -91,7 +91,7 @@ public class GameSelectionDialog extends Dialog
                 dismiss();
                 break;
         }
-        // Every click ends here, so the dialog also closes after restartGame, and cancel reaches
+        // Every click ends here, so the dialog also closes after onLevelChanged, and cancel reaches
         // dismiss twice.
         dismiss();
     }

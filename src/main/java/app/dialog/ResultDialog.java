@@ -43,7 +43,7 @@ public class ResultDialog extends Dialog implements
                 dismiss();
                 break;
         }
-        // Every click dismisses, including after startNewGame or showHistory, so cancel reaches
+        // Every click dismisses, including after restartGame or openHome, so cancel reaches
         // dismiss twice.
         dismiss();
     }
