@@ -46,7 +46,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         homeViewHolder.scoreView.setText("Try - " + tries);
 
         // Only lengths 4, 5 and 6 fill cells; any other length sets just the try label. The length
-        // field picks the branch, not word.lengtgetAdapterPosition().
+        // field picks the branch, not word.length().
         if (items.get(position).length == 4) {
             String word = items.get(position).word;
             String hint = items.get(position).hint;
