@@ -4,10 +4,7 @@ package e2;
 import android.content.Context;
 
 public class f_2 {
-    public final String adUnitId;
-
     public f_2(l_2 clientApi, Context context, v3_2 adSize, String adUnitId, f3.m10 adapterCreator) {
-        this.adUnitId = adUnitId;
     }
 
     public Object d(Context context, boolean remote) {

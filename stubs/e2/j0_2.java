@@ -4,11 +4,9 @@ package e2;
 import android.os.RemoteException;
 
 public class j0_2 {
-    public b4_2 orientation;
     public f3.pm listener;
 
     public void t3(b4_2 orientation) throws RemoteException {
-        this.orientation = orientation;
     }
 
     public void R1(f3.pm listener) throws RemoteException {

@@ -5,11 +5,9 @@ import androidx.activity.result.c_2;
 
 public class pm {
     public final c_2 callback;
-    public final String adUnitId;
 
     public pm(c_2 callback, String adUnitId) {
         this.callback = callback;
-        this.adUnitId = adUnitId;
     }
 
     public void a(int code, String message) {

@@ -10,14 +10,10 @@ import app.api.ClientApi;
 import app.api.StatusException;
 
 public class c_2<O extends ClientApi.ApiOptions> {
-    public final Context context;
     public final ClientApi<O> api;
-    public final O options;
 
     public c_2(Context context, ClientApi<O> api, O options, a_2 settings) {
-        this.context = context;
         this.api = api;
-        this.options = options;
     }
 
     /** Runs a call of the given kind (2 is a write). */

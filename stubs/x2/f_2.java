@@ -17,11 +17,9 @@ import app.api.ClientApi;
 
 public abstract class f_2 extends BaseClient implements ClientApi.Client {
     public final Context context;
-    public final int serviceId;
 
     public f_2(Context context, Looper looper, int serviceId, ClientConfig config, w2.ConnectionCallback connectionCallback, w2.FailureListener failureListener) {
         this.context = context;
-        this.serviceId = serviceId;
     }
 
     /** Extra arguments of the service request. */
