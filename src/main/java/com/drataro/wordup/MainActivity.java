@@ -234,8 +234,8 @@ public class MainActivity extends AppCompatActivity implements GameCallback, Res
         return super.onOptionsItemSelected(item);
     }
     /**
-     * Keeps the latest input and whether it is complete. The submit button reads only these two
-     * fields.
+     * Keeps the latest input of the open row and whether it is complete. The submit button reads
+     * only these two fields.
      */
     public void addText(String userInputText, int userInputPosition, boolean editTextCondition) {
         Log.d(TAG, "addText: ##############################");
@@ -243,6 +243,11 @@ public class MainActivity extends AppCompatActivity implements GameCallback, Res
         Log.d(TAG, "addText: user input position - " + userInputPosition);
         Log.d(TAG, "addText: text condition - " + editTextCondition);
         Log.d(TAG, "addText: ##############################");
+        // Only the open row, the board's last while the submit button shows, is the input. Finished
+        // rows report their words again each time the board is drawn.
+        if (userInputPosition != boardRecycler.getAdapter().getItemCount() - 1 || submitFab.getVisibility() != View.VISIBLE) {
+            return;
+        }
         // Submission is refused while this is false.
         inputValid = editTextCondition;
         userInput = userInputText;
@@ -336,6 +341,9 @@ public class MainActivity extends AppCompatActivity implements GameCallback, Res
         //***************************************
         statusLabel = (TextView) findViewById(R.id.l126);
         statusLabel.setText(new StringBuilder().append(new String(Character.toChars(0x1F44B))).append("").toString());
+        // A rebuilt board starts with no input.
+        inputValid = false;
+        userInput = "";
         //***************************************
         //connect recycler view in layout view to recycler view object
         boardRecycler = (RecyclerView) findViewById(R.id.recyclerid);
@@ -882,6 +890,9 @@ public class MainActivity extends AppCompatActivity implements GameCallback, Res
      */
     public static void refreshAdapter(MainActivity activity, int level) {
         Log.d(TAG, "onClick: data inserted successfully");
+        // The stored guess is no longer the input.
+        activity.inputValid = false;
+        activity.userInput = "";
         if(level==4) {
             activity.level4Adapter = new MainAdapter(activity,activity.dbManager.getHistory(activity.currentGame.id,level) , activity.secretWord);
             activity.level4Adapter.host = activity;

@@ -104,21 +104,35 @@ public class MainActivityTest {
         assertTrue(Board.row(activity, 1).getChildAt(0).isFocusable());
     }
 
+    private void sendHalfTypedRow(int row) {
+        ((EditText) Board.row(activity, row).getChildAt(0)).setText("c");
+        activity.submitFab.performClick();
+        assertEquals("Complete the Empty Square!", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void sendRefusesIncompleteUnknownAndRepeatedWords() {
         Board.setSecret(activity, "CRANE");
-        ((EditText) Board.row(activity, 0).getChildAt(0)).setText("c");
-        activity.submitFab.performClick();
-        assertEquals("Complete the Empty Square!", ShadowToast.getTextOfLatestToast());
+        sendHalfTypedRow(0);
 
         Board.guess(activity, "QZXJV");
         assertEquals("Word not in the list", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Board.rows(activity));
 
         Board.guess(activity, "REACT");
+        sendHalfTypedRow(1);
+        assertEquals("123456", activity.dbManager.getHistory(activity.currentGame.id, 5).get(1).word);
         Board.guess(activity, "REACT");
         assertEquals("Enter a new Word", ShadowToast.getTextOfLatestToast());
         assertEquals(2, Board.rows(activity));
+
+        Board.guess(activity, "CRANE");
+        shadowOf(activity).clickMenuItem(R.id.item3id);
+        Board.row(activity, 0);
+        activity.submitFab.performClick();
+        assertEquals("Complete the Empty Square!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Board.rows(activity));
+        assertEquals("123456", activity.dbManager.getHistory(activity.dbManager.getLatestGame(5).id, 5).get(0).word);
     }
 
     @Test
