@@ -137,7 +137,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                 Log.d("### MainAdapter", "makeColors: @@@ r5 - " + r5);
                 Log.d("### MainAdapter", "makeColors: @@@ r6 - " + r6);
 
-                // 1: letter in the right place, 2: letter elsewhere in the answer, 3: letter not in the answer
+                // 1: letter in the right place, 2: letter elsewhere in the answer, 3: letter not in the answer, 0: spare copy of a letter in the answer
                 if (r1.equals(l1)) {
                     ColorTarget firstColor = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.first_color, firstColor);
@@ -147,11 +147,11 @@ public class GridAdapter extends RecyclerView.Adapter {
 
                     ((MainActivity) listener).changeIndicator(l1, 1, position);
                 } else {
-                    // Each position is judged on its own, with no count of how often a letter
-                    // occurs in the answer. Example: guess AAAAAA against answer BANANA gives
-                    // 2,1,2,1,2,1. A repeated letter is marked 2 at every misplaced spot as long
-                    // as the answer holds it at least once.
-                    if (Arrays.asList(split1).contains(l1)) {
+                    // A misplaced letter is marked 2 only as often as the answer holds it outside
+                    // the letters in place (LetterCount). Example: guess AAAAAA against answer
+                    // BANANA colours the boxes 3,1,3,1,3,1, and the spare copies pass 0, which
+                    // leaves the key alone.
+                    if (LetterCount.isElsewhere(split, split1, 0)) {
                         ColorTarget secondColor = new ColorTarget();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
                         ViewCompat.setBackground(letterViewHolder.letter1, secondColor);
@@ -166,7 +166,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                         letterViewHolder.letter1.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
-                        ((MainActivity) listener).changeIndicator(l1, 3, position);
+                        ((MainActivity) listener).changeIndicator(l1, Arrays.asList(split1).contains(l1) ? 0 : 3, position);
                     }
                 }
 
@@ -179,7 +179,7 @@ public class GridAdapter extends RecyclerView.Adapter {
 
                     ((MainActivity) listener).changeIndicator(l2, 1, position);
                 } else {
-                    if (Arrays.asList(split1).contains(l2)) {
+                    if (LetterCount.isElsewhere(split, split1, 1)) {
                         ColorTarget secondColor = new ColorTarget();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
                         ViewCompat.setBackground(letterViewHolder.letter2, secondColor);
@@ -194,7 +194,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                         letterViewHolder.letter2.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
-                        ((MainActivity) listener).changeIndicator(l2, 3, position);
+                        ((MainActivity) listener).changeIndicator(l2, Arrays.asList(split1).contains(l2) ? 0 : 3, position);
                     }
                 }
                 if (r3.equals(l3)) {
@@ -206,7 +206,7 @@ public class GridAdapter extends RecyclerView.Adapter {
 
                     ((MainActivity) listener).changeIndicator(l3, 1, position);
                 } else {
-                    if (Arrays.asList(split1).contains(l3)) {
+                    if (LetterCount.isElsewhere(split, split1, 2)) {
                         ColorTarget secondColor = new ColorTarget();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
                         ViewCompat.setBackground(letterViewHolder.letter3, secondColor);
@@ -221,7 +221,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                         letterViewHolder.letter3.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
-                        ((MainActivity) listener).changeIndicator(l3, 3, position);
+                        ((MainActivity) listener).changeIndicator(l3, Arrays.asList(split1).contains(l3) ? 0 : 3, position);
                     }
                 }
                 if (r4.equals(l4)) {
@@ -233,7 +233,7 @@ public class GridAdapter extends RecyclerView.Adapter {
 
                     ((MainActivity) listener).changeIndicator(l4, 1, position);
                 } else {
-                    if (Arrays.asList(split1).contains(l4)) {
+                    if (LetterCount.isElsewhere(split, split1, 3)) {
                         ColorTarget secondColor = new ColorTarget();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
                         ViewCompat.setBackground(letterViewHolder.letter4, secondColor);
@@ -248,7 +248,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                         letterViewHolder.letter4.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
-                        ((MainActivity) listener).changeIndicator(l4, 3, position);
+                        ((MainActivity) listener).changeIndicator(l4, Arrays.asList(split1).contains(l4) ? 0 : 3, position);
                     }
                 }
                 if (r5.equals(l5)) {
@@ -260,7 +260,7 @@ public class GridAdapter extends RecyclerView.Adapter {
 
                     ((MainActivity) listener).changeIndicator(l5, 1, position);
                 } else {
-                    if (Arrays.asList(split1).contains(l5)) {
+                    if (LetterCount.isElsewhere(split, split1, 4)) {
                         ColorTarget secondColor = new ColorTarget();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
                         ViewCompat.setBackground(letterViewHolder.letter5, secondColor);
@@ -275,7 +275,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                         letterViewHolder.letter5.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
-                        ((MainActivity) listener).changeIndicator(l5, 3, position);
+                        ((MainActivity) listener).changeIndicator(l5, Arrays.asList(split1).contains(l5) ? 0 : 3, position);
                     }
                 }
                 if (r6.equals(l6)) {
@@ -287,7 +287,7 @@ public class GridAdapter extends RecyclerView.Adapter {
 
                     ((MainActivity) listener).changeIndicator(l6, 1, position);
                 } else {
-                    if (Arrays.asList(split1).contains(l6)) {
+                    if (LetterCount.isElsewhere(split, split1, 5)) {
                         ColorTarget secondColor = new ColorTarget();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
                         ViewCompat.setBackground(letterViewHolder.letter6, secondColor);
@@ -302,7 +302,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                         letterViewHolder.letter6.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
-                        ((MainActivity) listener).changeIndicator(l6, 3, position);
+                        ((MainActivity) listener).changeIndicator(l6, Arrays.asList(split1).contains(l6) ? 0 : 3, position);
                     }
                 }
                 return;
@@ -347,6 +347,15 @@ public class GridAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.items = list;
         this.answer = answer;
+    }
+
+    /**
+     * Finished rows get a view type of their own, so a holder that shows a guess's letters and
+     * colours is never recycled for an empty or open row.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return items.get(position).getWord().equals("123456") || items.get(position).getState() == 1 ? 0 : 1;
     }
 
     @Override

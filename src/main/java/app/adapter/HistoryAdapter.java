@@ -106,8 +106,10 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             String[] arr = word.split("");
             String[] hintarr = hint.split("");
 
-            // A 5-letter word leaves only the first cell hidden.
+            // A 5-letter word leaves only the first cell hidden, and shows the second again on a
+            // recycled card.
             homeViewHolder.letter1.setVisibility(View.INVISIBLE);
+            homeViewHolder.letter2.setVisibility(View.VISIBLE);
             TextAppender.appendText(new StringBuilder().append("")
                     , arr[0], homeViewHolder.letter2);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter2);
@@ -132,6 +134,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
             // Only the first hint cell is hidden, matching the single hidden letter cell.
             homeViewHolder.hintLetter1.setVisibility(View.INVISIBLE);
+            homeViewHolder.hintLetter2.setVisibility(View.VISIBLE);
 
             TextAppender.appendText(new StringBuilder().append("")
                     , hintarr[0], homeViewHolder.hintLetter2);
@@ -159,7 +162,12 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             String[] arr = word.split("");
             String[] hintarr = hint.split("");
 
-            // A 6-letter word uses every cell, so nothing is hidden in this branch.
+            // A 6-letter word uses every cell, so cells hidden for a shorter word on a recycled card
+            // are shown again.
+            homeViewHolder.letter1.setVisibility(View.VISIBLE);
+            homeViewHolder.letter2.setVisibility(View.VISIBLE);
+            homeViewHolder.hintLetter1.setVisibility(View.VISIBLE);
+            homeViewHolder.hintLetter2.setVisibility(View.VISIBLE);
             TextAppender.appendText(new StringBuilder().append("")
                     , arr[0], homeViewHolder.letter1);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter1);

@@ -134,10 +134,11 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                 Log.d("### MainAdapter", "makeColors: @@@ r3 - " + r3);
                 Log.d("### MainAdapter", "makeColors: @@@ r4 - " + r4);
 
-                // Each box is scored on its own. The same letter at the same index gives
-                // first_color and indicator state 1. The letter anywhere in the answer gives
-                // second_color and 2, and any other letter gives third_color and 3. With answer
-                // "BOLT" and guess "LOBE" the states are 2, 1, 2, 3.
+                // Each box is scored on its own, repeats aside. The same letter at the same index
+                // gives first_color and indicator state 1. A copy that the answer still holds
+                // elsewhere (LetterCount) gives second_color and 2, and any other letter gives
+                // third_color and 3, or 0, which leaves the key alone, for a spare copy of a letter
+                // in the answer. With answer "BOLT" and guess "LOBE" the states are 2, 1, 2, 3.
                 if (r1.equals(l1)) {
 
                     ColorTarget binarySquare = new ColorTarget();
@@ -152,10 +153,10 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                     ((MainActivity) host).changeIndicator(l1, 1, position);
 
 
-                } else if (Arrays.asList(answers).contains(l1)) {
+                } else if (LetterCount.isElsewhere(letters, answers, 0)) {
 
-                    // Membership ignores how often a letter occurs in the answer, so answer "BOLT"
-                    // with guess "OOOO" scores 2, 1, 2, 2.
+                    // Repeats are counted, so answer "BOLT" with guess "OOOO" colours the boxes
+                    // 3, 1, 3, 3.
                     ColorTarget binarySquare = new ColorTarget();
 
                     TintColors.setTintFromColor(context, R.color.second_color, binarySquare);
@@ -174,7 +175,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                     holder.box1.setTextColor(ContextCompat.getColor(context, R.color.white));
 
                     animateIn(holder.itemView, position);
-                    ((MainActivity) host).changeIndicator(l1, 3, position);
+                    ((MainActivity) host).changeIndicator(l1, Arrays.asList(answers).contains(l1) ? 0 : 3, position);
                 }
 
                 if (r2.equals(l2)) {
@@ -189,7 +190,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                     ((MainActivity) host).changeIndicator(l2, 1, position);
 
 
-                } else if (Arrays.asList(answers).contains(l2)) {
+                } else if (LetterCount.isElsewhere(letters, answers, 1)) {
 
                     ColorTarget binarySquare = new ColorTarget();
 
@@ -209,7 +210,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                     holder.box2.setTextColor(ContextCompat.getColor(context, R.color.white));
 
                     animateIn(holder.itemView, position);
-                    ((MainActivity) host).changeIndicator(l2, 3, position);
+                    ((MainActivity) host).changeIndicator(l2, Arrays.asList(answers).contains(l2) ? 0 : 3, position);
                 }
 
                 if (r3.equals(l3)) {
@@ -223,7 +224,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                     animateIn(holder.itemView, position);
                     ((MainActivity) host).changeIndicator(l3, 1, position);
 
-                } else if (Arrays.asList(answers).contains(l3)) {
+                } else if (LetterCount.isElsewhere(letters, answers, 2)) {
 
                     ColorTarget binarySquare = new ColorTarget();
 
@@ -243,7 +244,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                     holder.box3.setTextColor(ContextCompat.getColor(context, R.color.white));
 
                     animateIn(holder.itemView, position);
-                    ((MainActivity) host).changeIndicator(l3, 3, position);
+                    ((MainActivity) host).changeIndicator(l3, Arrays.asList(answers).contains(l3) ? 0 : 3, position);
 
                 }
 
@@ -258,7 +259,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                     animateIn(holder.itemView, position);
                     ((MainActivity) host).changeIndicator(l4, 1, position);
 
-                } else if (Arrays.asList(answers).contains(l4)) {
+                } else if (LetterCount.isElsewhere(letters, answers, 3)) {
 
                     ColorTarget binarySquare = new ColorTarget();
 
@@ -278,7 +279,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                     holder.box4.setTextColor(ContextCompat.getColor(context, R.color.white));
 
                     animateIn(holder.itemView, position);
-                    ((MainActivity) host).changeIndicator(l4, 3, position);
+                    ((MainActivity) host).changeIndicator(l4, Arrays.asList(answers).contains(l4) ? 0 : 3, position);
 
                 }
             } else {
@@ -294,6 +295,15 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                 holder.box4.setClickable(true);
             }
         }
+    }
+
+    /**
+     * Finished rows get a view type of their own, so a holder that shows a guess's letters and
+     * colours is never recycled for an empty or open row.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return items.get(position).word.equals("123456") || items.get(position).state == 1 ? 0 : 1;
     }
 
     @Override

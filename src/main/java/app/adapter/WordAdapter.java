@@ -125,11 +125,11 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Log.d("MainAdapter", "makeColors: @@@ r4 - " + r4);
                 Log.d("MainAdapter", "makeColors: @@@ r5 - " + r5);
 
-                // 1 = letter in the right place, 2 = letter elsewhere in the word, 3 = letter not in the word
+                // 1 = letter in the right place, 2 = letter elsewhere in the word, 3 = letter not in the word, 0 = spare copy of a letter in the word
                 if (r1.equals(l1)) {
-                    // Each box is checked independently, and changeIndicator gets the letter, its
-                    // status and the row. That call runs five times per bound row, so a row
-                    // rebound on scroll reports its letters again.
+                    // Each box is checked on its own, repeats aside, and changeIndicator gets the
+                    // letter, its status and the row. That call runs five times per bound row, so a
+                    // row rebound on scroll reports its letters again.
                     ColorTarget primaryColorStateList = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.first_color, primaryColorStateList);
                     ViewCompat.setBackground(viewHolder.letterBox1, primaryColorStateList);
@@ -139,7 +139,7 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // whole row.
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l1,1,position);
-                } else if (Arrays.asList(target).contains(l1)) {
+                } else if (LetterCount.isElsewhere(split, target, 0)) {
                     ColorTarget secondaryColorStateList = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.second_color, secondaryColorStateList);
                     ViewCompat.setBackground(viewHolder.letterBox1, secondaryColorStateList);
@@ -153,7 +153,7 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     ViewCompat.setBackground(viewHolder.letterBox1, thirdColorStateList);
                     viewHolder.letterBox1.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
-                    ((MainActivity) listener).changeIndicator(l1,3,position);
+                    ((MainActivity) listener).changeIndicator(l1,Arrays.asList(target).contains(l1) ? 0 : 3,position);
                 }
 
                 if (r2.equals(l2)) {
@@ -163,7 +163,7 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     viewHolder.letterBox2.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l2,1,position);
-                } else if (Arrays.asList(target).contains(l2)) {
+                } else if (LetterCount.isElsewhere(split, target, 1)) {
                     ColorTarget secondaryColorStateList = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.second_color, secondaryColorStateList);
                     ViewCompat.setBackground(viewHolder.letterBox2, secondaryColorStateList);
@@ -177,7 +177,7 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     ViewCompat.setBackground(viewHolder.letterBox2, thirdColorStateList);
                     viewHolder.letterBox2.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
-                    ((MainActivity) listener).changeIndicator(l2,3,position);
+                    ((MainActivity) listener).changeIndicator(l2,Arrays.asList(target).contains(l2) ? 0 : 3,position);
                 }
 
                 if (r3.equals(l3)) {
@@ -187,7 +187,7 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     viewHolder.letterBox3.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l3,1,position);
-                } else if (Arrays.asList(target).contains(l3)) {
+                } else if (LetterCount.isElsewhere(split, target, 2)) {
                     ColorTarget secondaryColorStateList = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.second_color, secondaryColorStateList);
                     ViewCompat.setBackground(viewHolder.letterBox3, secondaryColorStateList);
@@ -200,7 +200,7 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     ViewCompat.setBackground(viewHolder.letterBox3, thirdColorStateList);
                     viewHolder.letterBox3.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
-                    ((MainActivity) listener).changeIndicator(l3,3,position);
+                    ((MainActivity) listener).changeIndicator(l3,Arrays.asList(target).contains(l3) ? 0 : 3,position);
                 }
 
                 if (r4.equals(l4)) {
@@ -210,7 +210,7 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     viewHolder.letterBox4.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l4,1,position);
-                } else if (Arrays.asList(target).contains(l4)) {
+                } else if (LetterCount.isElsewhere(split, target, 3)) {
                     ColorTarget secondaryColorStateList = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.second_color, secondaryColorStateList);
                     ViewCompat.setBackground(viewHolder.letterBox4, secondaryColorStateList);
@@ -223,7 +223,7 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     ViewCompat.setBackground(viewHolder.letterBox4, thirdColorStateList);
                     viewHolder.letterBox4.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
-                    ((MainActivity) listener).changeIndicator(l4,3,position);
+                    ((MainActivity) listener).changeIndicator(l4,Arrays.asList(target).contains(l4) ? 0 : 3,position);
                 }
 
                 if (r5.equals(l5)) {
@@ -233,7 +233,7 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     viewHolder.letterBox5.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l5,1,position);
-                } else if (Arrays.asList(target).contains(l5)) {
+                } else if (LetterCount.isElsewhere(split, target, 4)) {
                     ColorTarget secondaryColorStateList = new ColorTarget();
                     TintColors.setTintFromColor(context, R.color.second_color, secondaryColorStateList);
                     ViewCompat.setBackground(viewHolder.letterBox5, secondaryColorStateList);
@@ -246,7 +246,7 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     ViewCompat.setBackground(viewHolder.letterBox5, thirdColorStateList);
                     viewHolder.letterBox5.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
-                    ((MainActivity) listener).changeIndicator(l5,3,position);
+                    ((MainActivity) listener).changeIndicator(l5,Arrays.asList(target).contains(l5) ? 0 : 3,position);
                 }
 
                 // The early returns keep the locking, colouring and unlocking branches exclusive.
@@ -303,6 +303,15 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
+
+    /**
+     * Finished rows get a view type of their own, so a holder that shows a guess's letters and
+     * colours is never recycled for an empty or open row.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return items.get(position).word.equals("123456") || items.get(position).state == 1 ? 0 : 1;
+    }
 
     @Override
     public int getItemCount() {

@@ -153,9 +153,11 @@ public class Home extends AppCompatActivity implements OnHistoryClickListener
                             historyCursor.getInt(historyCursor.getColumnIndex("HISTORY_INDEX")),
                             historyCursor.getString(historyCursor.getColumnIndex("GUESSED_LETTER")), gameStatus, level);
                 }
+                historyCursor.close();
             }
             cursor.moveToNext();
         }
+        cursor.close();
         historyList = list;
         adapter = new HistoryAdapter(this, list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);

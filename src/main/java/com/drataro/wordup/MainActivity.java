@@ -215,6 +215,7 @@ public class MainActivity extends AppCompatActivity implements GameCallback, Res
                 } else {
                     Toast.makeText(dbManager.context, "Already Deleted", Toast.LENGTH_SHORT).show();
                 }
+                cursor.close();
                 // A new game is started whether or not anything was deleted.
                 startNewGame(level);
                 loadWords(this.level);
@@ -532,6 +533,8 @@ public class MainActivity extends AppCompatActivity implements GameCallback, Res
             game.level = level;
             Log.d("### DatabaseManager", "isRunFirst: no pending data");
         }
+        allGames.close();
+        levelGames.close();
         currentGame = game;
 
         // pending resumes play, won and lost show the finished board and the result, and any other
@@ -670,6 +673,7 @@ public class MainActivity extends AppCompatActivity implements GameCallback, Res
                             } else {
                                 currentEdit = 0;
                             }
+                            historyCursor.close();
                             secretWord = currentGame.word;
 
                             String userInputText = userInput;
@@ -838,6 +842,7 @@ public class MainActivity extends AppCompatActivity implements GameCallback, Res
             } else {
                 id = 0;
             }
+            cursor.close();
             //start creating HISTORYROW FOR THE GAME CREATED.................................
             try {
                 // Seeds history index 0 with a six-character placeholder and CURRENT_EDIT 1, so

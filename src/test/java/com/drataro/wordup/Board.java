@@ -21,6 +21,17 @@ final class Board {
         return (ViewGroup) board.getChildAt(index);
     }
 
+    /** Lays the board out one row high, as on a small phone, and scrolls it down to the open row. */
+    static ViewGroup scrollToOpenRow(MainActivity activity) {
+        RecyclerView board = activity.boardRecycler;
+        board.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        board.layout(0, 0, 480, 60);
+        while (board.canScrollVertically(1)) {
+            board.scrollBy(0, 20);
+        }
+        return (ViewGroup) board.findViewHolderForAdapterPosition(rows(activity) - 1).itemView;
+    }
+
     static int rows(MainActivity activity) {
         return activity.boardRecycler.getAdapter().getItemCount();
     }

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,6 +103,14 @@ public class MainActivityTest {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.l119).getVisibility());
         assertFalse(Board.row(activity, 0).getChildAt(0).isFocusable());
         assertTrue(Board.row(activity, 1).getChildAt(0).isFocusable());
+
+        // The C in place takes the answer's only C, so the second C is grey and key C stays green.
+        Board.guess(activity, "CYCLE");
+        int[] repeated = {R.color.first_color, R.color.third_color, R.color.third_color, R.color.third_color, R.color.first_color};
+        for (int box = 0; box < 5; box++) {
+            assertEquals(color(repeated[box]), Board.boxColor(activity, 1, box));
+        }
+        assertEquals(color(R.color.first_color), keyColor("C"));
     }
 
     private void sendHalfTypedRow(int row) {
@@ -218,6 +227,9 @@ public class MainActivityTest {
         for (int box = 0; box < 4; box++) {
             assertEquals(color(expected4[box]), Board.boxColor(activity, 0, box));
         }
+        Board.guess(activity, "BLOB");
+        assertEquals(color(R.color.third_color), Board.boxColor(activity, 1, 3));
+        assertEquals(color(R.color.first_color), keyColor("B"));
 
         choose(R.id.game6);
         assertTrue(activity.boardRecycler.getAdapter() instanceof GridAdapter);
@@ -228,6 +240,9 @@ public class MainActivityTest {
         for (int box = 0; box < 6; box++) {
             assertEquals(color(expected6[box]), Board.boxColor(activity, 0, box));
         }
+        Board.guess(activity, "BABBLE");
+        assertEquals(color(R.color.third_color), Board.boxColor(activity, 1, 2));
+        assertEquals(color(R.color.first_color), keyColor("B"));
 
         choose(R.id.game5);
         assertTrue(activity.boardRecycler.getAdapter() instanceof WordAdapter);
@@ -235,6 +250,26 @@ public class MainActivityTest {
 
         choose(R.id.btn_cancel);
         assertEquals(5, activity.level);
+    }
+
+    @Test
+    public void openRowScrolledIntoViewOnASmallScreenIsEmpty() {
+        String[][] games = {{"CRANE", "REACT", "CRATE", "PLANT", "BORED", "BRAIN"},
+                {"BOLT", "LOBE", "BIRD", "FISH", "LAMP", "TONE"},
+                {"GARDEN", "ANGERS", "ANGLED", "ANGLER", "ANGLES", "ANIMAL"}};
+        int[] buttons = {R.id.game5, R.id.game4, R.id.game6};
+        for (int game = 0; game < 3; game++) {
+            choose(buttons[game]);
+            Board.setSecret(activity, games[game][0]);
+            for (int guess = 1; guess < 6; guess++) {
+                Board.guess(activity, games[game][guess]);
+            }
+            ViewGroup open = Board.scrollToOpenRow(activity);
+            for (int box = 0; box < open.getChildCount(); box++) {
+                assertEquals("", ((EditText) open.getChildAt(box)).getText().toString());
+                assertFalse(open.getChildAt(box).getBackground() instanceof GradientDrawable);
+            }
+        }
     }
 
     @Test
