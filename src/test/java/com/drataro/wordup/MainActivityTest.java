@@ -54,6 +54,12 @@ public class MainActivityTest {
         return ((ColorDrawable) activity.findViewById(activity.letterIds.get(letter)).getBackground()).getColor();
     }
 
+    private void assertRowColours(int row, int... colours) {
+        for (int box = 0; box < colours.length; box++) {
+            assertEquals(color(colours[box]), Board.boxColor(activity, row, box));
+        }
+    }
+
     private long count(String table, String where) {
         return android.database.DatabaseUtils.queryNumEntries(activity.dbManager.database, table, where);
     }
@@ -94,10 +100,7 @@ public class MainActivityTest {
 
         assertEquals("REACT", activity.dbManager.getHistory(activity.currentGame.id, 5).get(0).word);
         assertEquals(2, Board.rows(activity));
-        int[] expected = {R.color.second_color, R.color.second_color, R.color.first_color, R.color.second_color, R.color.third_color};
-        for (int box = 0; box < 5; box++) {
-            assertEquals(color(expected[box]), Board.boxColor(activity, 0, box));
-        }
+        assertRowColours(0, R.color.second_color, R.color.second_color, R.color.first_color, R.color.second_color, R.color.third_color);
         assertEquals(color(R.color.second_color), keyColor("R"));
         assertEquals(color(R.color.first_color), keyColor("A"));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.l119).getVisibility());
@@ -106,10 +109,7 @@ public class MainActivityTest {
 
         // The C in place takes the answer's only C, so the second C is grey and key C stays green.
         Board.guess(activity, "CYCLE");
-        int[] repeated = {R.color.first_color, R.color.third_color, R.color.third_color, R.color.third_color, R.color.first_color};
-        for (int box = 0; box < 5; box++) {
-            assertEquals(color(repeated[box]), Board.boxColor(activity, 1, box));
-        }
+        assertRowColours(1, R.color.first_color, R.color.third_color, R.color.third_color, R.color.third_color, R.color.first_color);
         assertEquals(color(R.color.first_color), keyColor("C"));
     }
 
@@ -223,10 +223,7 @@ public class MainActivityTest {
         assertEquals("pending_status", activity.dbManager.getLatestGame(4).status);
         Board.setSecret(activity, "BOLT");
         Board.guess(activity, "LOBE");
-        int[] expected4 = {R.color.second_color, R.color.first_color, R.color.second_color, R.color.third_color};
-        for (int box = 0; box < 4; box++) {
-            assertEquals(color(expected4[box]), Board.boxColor(activity, 0, box));
-        }
+        assertRowColours(0, R.color.second_color, R.color.first_color, R.color.second_color, R.color.third_color);
         Board.guess(activity, "BLOB");
         assertEquals(color(R.color.third_color), Board.boxColor(activity, 1, 3));
         assertEquals(color(R.color.first_color), keyColor("B"));
@@ -236,10 +233,7 @@ public class MainActivityTest {
         assertEquals(6, Board.row(activity, 0).getChildCount());
         Board.setSecret(activity, "BANANA");
         Board.guess(activity, "GARDEN");
-        int[] expected6 = {R.color.third_color, R.color.first_color, R.color.third_color, R.color.third_color, R.color.third_color, R.color.second_color};
-        for (int box = 0; box < 6; box++) {
-            assertEquals(color(expected6[box]), Board.boxColor(activity, 0, box));
-        }
+        assertRowColours(0, R.color.third_color, R.color.first_color, R.color.third_color, R.color.third_color, R.color.third_color, R.color.second_color);
         Board.guess(activity, "BABBLE");
         assertEquals(color(R.color.third_color), Board.boxColor(activity, 1, 2));
         assertEquals(color(R.color.first_color), keyColor("B"));
