@@ -13,7 +13,7 @@ import java.util.List;
 import model.HistoryItem;
 import model.HistoryRow;
 
-import y4.GameState;
+import model.GameState;
 
 /**
  * Reads and writes games and their guesses. The activity that creates it sets openHelper and

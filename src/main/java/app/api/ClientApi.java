@@ -7,8 +7,6 @@ import android.os.Looper;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 
-import f3.ConstructorMarker;
-
 import java.util.Set;
 
 /**
@@ -49,7 +47,7 @@ public final class ClientApi<O extends ClientApi.ApiOptions> {
              * The marker argument is ignored, so this behaves exactly like the no-argument
              * constructor.
              */
-            public NoOptions(ConstructorMarker unusedI) {
+            public NoOptions(ConstructorMarker marker) {
                 this();
             }
         }

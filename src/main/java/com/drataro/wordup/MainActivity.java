@@ -39,7 +39,7 @@ import listener.RestartListener;
 
 import database.DatabaseHelper;
 
-import y4.GameState;
+import model.GameState;
 import model.HistoryRow;
 
 import app.dialog.GameSelectionDialog;

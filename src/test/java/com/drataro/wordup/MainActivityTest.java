@@ -34,7 +34,7 @@ import app.adapter.GridAdapter;
 import app.adapter.MainAdapter;
 import app.adapter.WordAdapter;
 
-import y4.GameState;
+import model.GameState;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

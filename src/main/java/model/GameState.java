@@ -1,4 +1,4 @@
-package y4;
+package model;
 
 /**
  * One GAME_TABLE row.

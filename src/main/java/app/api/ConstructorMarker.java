@@ -1,4 +1,4 @@
-package f3;
+package app.api;
 
 /**
  * Marks a synthetic constructor overload; no instance is ever made.
