@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -25,7 +26,6 @@ import java.util.Random;
 import callback.GameCallback;
 import androidx.core.view.ViewCompat;
 import androidx.core.content.ContextCompat;
-import drawable.ColorTarget;
 import model.HistoryRow;
 
 /**
@@ -139,7 +139,7 @@ public class GridAdapter extends RecyclerView.Adapter {
 
                 // 1: letter in the right place, 2: letter elsewhere in the answer, 3: letter not in the answer, 0: spare copy of a letter in the answer
                 if (r1.equals(l1)) {
-                    ColorTarget firstColor = new ColorTarget();
+                    GradientDrawable firstColor = new GradientDrawable();
                     TintColors.setTintFromColor(context, R.color.first_color, firstColor);
                     ViewCompat.setBackground(letterViewHolder.letter1, firstColor);
                     letterViewHolder.letter1.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -152,7 +152,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                     // BANANA colours the boxes 3,1,3,1,3,1, and the spare copies pass 0, which
                     // leaves the key alone.
                     if (LetterCount.isElsewhere(split, split1, 0)) {
-                        ColorTarget secondColor = new ColorTarget();
+                        GradientDrawable secondColor = new GradientDrawable();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
                         ViewCompat.setBackground(letterViewHolder.letter1, secondColor);
                         letterViewHolder.letter1.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -160,7 +160,7 @@ public class GridAdapter extends RecyclerView.Adapter {
 
                         ((MainActivity) listener).changeIndicator(l1, 2, position);
                     } else {
-                        ColorTarget thirdColor = new ColorTarget();
+                        GradientDrawable thirdColor = new GradientDrawable();
                         TintColors.setTintFromColor(context, R.color.third_color, thirdColor);
                         ViewCompat.setBackground(letterViewHolder.letter1, thirdColor);
                         letterViewHolder.letter1.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -171,7 +171,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                 }
 
                 if (r2.equals(l2)) {
-                    ColorTarget firstColor = new ColorTarget();
+                    GradientDrawable firstColor = new GradientDrawable();
                     TintColors.setTintFromColor(context, R.color.first_color, firstColor);
                     ViewCompat.setBackground(letterViewHolder.letter2, firstColor);
                     letterViewHolder.letter2.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -180,7 +180,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                     ((MainActivity) listener).changeIndicator(l2, 1, position);
                 } else {
                     if (LetterCount.isElsewhere(split, split1, 1)) {
-                        ColorTarget secondColor = new ColorTarget();
+                        GradientDrawable secondColor = new GradientDrawable();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
                         ViewCompat.setBackground(letterViewHolder.letter2, secondColor);
                         letterViewHolder.letter2.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -188,7 +188,7 @@ public class GridAdapter extends RecyclerView.Adapter {
 
                         ((MainActivity) listener).changeIndicator(l2, 2, position);
                     } else {
-                        ColorTarget thirdColor = new ColorTarget();
+                        GradientDrawable thirdColor = new GradientDrawable();
                         TintColors.setTintFromColor(context, R.color.third_color, thirdColor);
                         ViewCompat.setBackground(letterViewHolder.letter2, thirdColor);
                         letterViewHolder.letter2.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -198,7 +198,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                     }
                 }
                 if (r3.equals(l3)) {
-                    ColorTarget firstColor = new ColorTarget();
+                    GradientDrawable firstColor = new GradientDrawable();
                     TintColors.setTintFromColor(context, R.color.first_color, firstColor);
                     ViewCompat.setBackground(letterViewHolder.letter3, firstColor);
                     letterViewHolder.letter3.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -207,7 +207,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                     ((MainActivity) listener).changeIndicator(l3, 1, position);
                 } else {
                     if (LetterCount.isElsewhere(split, split1, 2)) {
-                        ColorTarget secondColor = new ColorTarget();
+                        GradientDrawable secondColor = new GradientDrawable();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
                         ViewCompat.setBackground(letterViewHolder.letter3, secondColor);
                         letterViewHolder.letter3.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -215,7 +215,7 @@ public class GridAdapter extends RecyclerView.Adapter {
 
                         ((MainActivity) listener).changeIndicator(l3, 2, position);
                     } else {
-                        ColorTarget thirdColor = new ColorTarget();
+                        GradientDrawable thirdColor = new GradientDrawable();
                         TintColors.setTintFromColor(context, R.color.third_color, thirdColor);
                         ViewCompat.setBackground(letterViewHolder.letter3, thirdColor);
                         letterViewHolder.letter3.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -225,7 +225,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                     }
                 }
                 if (r4.equals(l4)) {
-                    ColorTarget firstColor = new ColorTarget();
+                    GradientDrawable firstColor = new GradientDrawable();
                     TintColors.setTintFromColor(context, R.color.first_color, firstColor);
                     ViewCompat.setBackground(letterViewHolder.letter4, firstColor);
                     letterViewHolder.letter4.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -234,7 +234,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                     ((MainActivity) listener).changeIndicator(l4, 1, position);
                 } else {
                     if (LetterCount.isElsewhere(split, split1, 3)) {
-                        ColorTarget secondColor = new ColorTarget();
+                        GradientDrawable secondColor = new GradientDrawable();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
                         ViewCompat.setBackground(letterViewHolder.letter4, secondColor);
                         letterViewHolder.letter4.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -242,7 +242,7 @@ public class GridAdapter extends RecyclerView.Adapter {
 
                         ((MainActivity) listener).changeIndicator(l4, 2, position);
                     } else {
-                        ColorTarget thirdColor = new ColorTarget();
+                        GradientDrawable thirdColor = new GradientDrawable();
                         TintColors.setTintFromColor(context, R.color.third_color, thirdColor);
                         ViewCompat.setBackground(letterViewHolder.letter4, thirdColor);
                         letterViewHolder.letter4.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -252,7 +252,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                     }
                 }
                 if (r5.equals(l5)) {
-                    ColorTarget firstColor = new ColorTarget();
+                    GradientDrawable firstColor = new GradientDrawable();
                     TintColors.setTintFromColor(context, R.color.first_color, firstColor);
                     ViewCompat.setBackground(letterViewHolder.letter5, firstColor);
                     letterViewHolder.letter5.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -261,7 +261,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                     ((MainActivity) listener).changeIndicator(l5, 1, position);
                 } else {
                     if (LetterCount.isElsewhere(split, split1, 4)) {
-                        ColorTarget secondColor = new ColorTarget();
+                        GradientDrawable secondColor = new GradientDrawable();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
                         ViewCompat.setBackground(letterViewHolder.letter5, secondColor);
                         letterViewHolder.letter5.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -269,7 +269,7 @@ public class GridAdapter extends RecyclerView.Adapter {
 
                         ((MainActivity) listener).changeIndicator(l5, 2, position);
                     } else {
-                        ColorTarget thirdColor = new ColorTarget();
+                        GradientDrawable thirdColor = new GradientDrawable();
                         TintColors.setTintFromColor(context, R.color.third_color, thirdColor);
                         ViewCompat.setBackground(letterViewHolder.letter5, thirdColor);
                         letterViewHolder.letter5.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -279,7 +279,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                     }
                 }
                 if (r6.equals(l6)) {
-                    ColorTarget firstColor = new ColorTarget();
+                    GradientDrawable firstColor = new GradientDrawable();
                     TintColors.setTintFromColor(context, R.color.first_color, firstColor);
                     ViewCompat.setBackground(letterViewHolder.letter6, firstColor);
                     letterViewHolder.letter6.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -288,7 +288,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                     ((MainActivity) listener).changeIndicator(l6, 1, position);
                 } else {
                     if (LetterCount.isElsewhere(split, split1, 5)) {
-                        ColorTarget secondColor = new ColorTarget();
+                        GradientDrawable secondColor = new GradientDrawable();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
                         ViewCompat.setBackground(letterViewHolder.letter6, secondColor);
                         letterViewHolder.letter6.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -296,7 +296,7 @@ public class GridAdapter extends RecyclerView.Adapter {
 
                         ((MainActivity) listener).changeIndicator(l6, 2, position);
                     } else {
-                        ColorTarget thirdColor = new ColorTarget();
+                        GradientDrawable thirdColor = new GradientDrawable();
                         TintColors.setTintFromColor(context, R.color.third_color, thirdColor);
                         ViewCompat.setBackground(letterViewHolder.letter6, thirdColor);
                         letterViewHolder.letter6.setTextColor(ContextCompat.getColor(context, R.color.white));

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -26,7 +27,6 @@ import java.util.List;
 import java.util.Random;
 
 import callback.GameCallback;
-import drawable.ColorTarget;
 import model.HistoryRow;
 
 /**
@@ -141,7 +141,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                 // in the answer. With answer "BOLT" and guess "LOBE" the states are 2, 1, 2, 3.
                 if (r1.equals(l1)) {
 
-                    ColorTarget binarySquare = new ColorTarget();
+                    GradientDrawable binarySquare = new GradientDrawable();
 
                     TintColors.setTintFromColor(context, R.color.first_color, binarySquare);
                     ViewCompat.setBackground(holder.box1, binarySquare);
@@ -157,7 +157,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
 
                     // Repeats are counted, so answer "BOLT" with guess "OOOO" colours the boxes
                     // 3, 1, 3, 3.
-                    ColorTarget binarySquare = new ColorTarget();
+                    GradientDrawable binarySquare = new GradientDrawable();
 
                     TintColors.setTintFromColor(context, R.color.second_color, binarySquare);
                     ViewCompat.setBackground(holder.box1, binarySquare);
@@ -168,7 +168,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
 
                 } else {
 
-                    ColorTarget binarySquare = new ColorTarget();
+                    GradientDrawable binarySquare = new GradientDrawable();
 
                     TintColors.setTintFromColor(context, R.color.third_color, binarySquare);
                     ViewCompat.setBackground(holder.box1, binarySquare);
@@ -180,7 +180,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
 
                 if (r2.equals(l2)) {
 
-                    ColorTarget binarySquare = new ColorTarget();
+                    GradientDrawable binarySquare = new GradientDrawable();
 
                     TintColors.setTintFromColor(context, R.color.first_color, binarySquare);
                     ViewCompat.setBackground(holder.box2, binarySquare);
@@ -192,7 +192,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
 
                 } else if (LetterCount.isElsewhere(letters, answers, 1)) {
 
-                    ColorTarget binarySquare = new ColorTarget();
+                    GradientDrawable binarySquare = new GradientDrawable();
 
                     TintColors.setTintFromColor(context, R.color.second_color, binarySquare);
                     ViewCompat.setBackground(holder.box2, binarySquare);
@@ -203,7 +203,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
 
                 } else {
 
-                    ColorTarget binarySquare = new ColorTarget();
+                    GradientDrawable binarySquare = new GradientDrawable();
 
                     TintColors.setTintFromColor(context, R.color.third_color, binarySquare);
                     ViewCompat.setBackground(holder.box2, binarySquare);
@@ -215,7 +215,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
 
                 if (r3.equals(l3)) {
 
-                    ColorTarget binarySquare = new ColorTarget();
+                    GradientDrawable binarySquare = new GradientDrawable();
 
                     TintColors.setTintFromColor(context, R.color.first_color, binarySquare);
                     ViewCompat.setBackground(holder.box3, binarySquare);
@@ -226,7 +226,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
 
                 } else if (LetterCount.isElsewhere(letters, answers, 2)) {
 
-                    ColorTarget binarySquare = new ColorTarget();
+                    GradientDrawable binarySquare = new GradientDrawable();
 
                     TintColors.setTintFromColor(context, R.color.second_color, binarySquare);
                     ViewCompat.setBackground(holder.box3, binarySquare);
@@ -237,7 +237,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
 
                 } else {
 
-                    ColorTarget binarySquare = new ColorTarget();
+                    GradientDrawable binarySquare = new GradientDrawable();
 
                     TintColors.setTintFromColor(context, R.color.third_color, binarySquare);
                     ViewCompat.setBackground(holder.box3, binarySquare);
@@ -250,7 +250,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
 
                 if (r4.equals(l4)) {
 
-                    ColorTarget binarySquare = new ColorTarget();
+                    GradientDrawable binarySquare = new GradientDrawable();
 
                     TintColors.setTintFromColor(context, R.color.first_color, binarySquare);
                     ViewCompat.setBackground(holder.box4, binarySquare);
@@ -261,7 +261,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
 
                 } else if (LetterCount.isElsewhere(letters, answers, 3)) {
 
-                    ColorTarget binarySquare = new ColorTarget();
+                    GradientDrawable binarySquare = new GradientDrawable();
 
                     TintColors.setTintFromColor(context, R.color.second_color, binarySquare);
                     ViewCompat.setBackground(holder.box4, binarySquare);
@@ -272,7 +272,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
 
                 } else {
 
-                    ColorTarget binarySquare = new ColorTarget();
+                    GradientDrawable binarySquare = new GradientDrawable();
 
                     TintColors.setTintFromColor(context, R.color.third_color, binarySquare);
                     ViewCompat.setBackground(holder.box4, binarySquare);

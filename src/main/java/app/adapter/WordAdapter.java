@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -25,7 +26,6 @@ import java.util.List;
 import java.util.Random;
 
 import androidx.core.view.ViewCompat;
-import drawable.ColorTarget;
 import callback.GameCallback;
 import model.HistoryRow;
 
@@ -130,9 +130,9 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Each box is checked on its own, repeats aside, and changeIndicator gets the
                     // letter, its status and the row. That call runs five times per bound row, so a
                     // row rebound on scroll reports its letters again.
-                    ColorTarget primaryColorStateList = new ColorTarget();
-                    TintColors.setTintFromColor(context, R.color.first_color, primaryColorStateList);
-                    ViewCompat.setBackground(viewHolder.letterBox1, primaryColorStateList);
+                    GradientDrawable firstColor = new GradientDrawable();
+                    TintColors.setTintFromColor(context, R.color.first_color, firstColor);
+                    ViewCompat.setBackground(viewHolder.letterBox1, firstColor);
                     viewHolder.letterBox1.setTextColor(ContextCompat.getColor(context, R.color.white));
                     // This is called for every letter, but animateItem only acts when the position
                     // is above lastAnimatedPosition. So only the first call per row animates the
@@ -140,110 +140,110 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l1,1,position);
                 } else if (LetterCount.isElsewhere(split, target, 0)) {
-                    ColorTarget secondaryColorStateList = new ColorTarget();
-                    TintColors.setTintFromColor(context, R.color.second_color, secondaryColorStateList);
-                    ViewCompat.setBackground(viewHolder.letterBox1, secondaryColorStateList);
+                    GradientDrawable secondColor = new GradientDrawable();
+                    TintColors.setTintFromColor(context, R.color.second_color, secondColor);
+                    ViewCompat.setBackground(viewHolder.letterBox1, secondColor);
                     viewHolder.letterBox1.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l1,2,position);
                 } else
                 {
-                    ColorTarget thirdColorStateList = new ColorTarget();
-                    TintColors.setTintFromColor(context, R.color.third_color, thirdColorStateList);
-                    ViewCompat.setBackground(viewHolder.letterBox1, thirdColorStateList);
+                    GradientDrawable thirdColor = new GradientDrawable();
+                    TintColors.setTintFromColor(context, R.color.third_color, thirdColor);
+                    ViewCompat.setBackground(viewHolder.letterBox1, thirdColor);
                     viewHolder.letterBox1.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l1,Arrays.asList(target).contains(l1) ? 0 : 3,position);
                 }
 
                 if (r2.equals(l2)) {
-                    ColorTarget primaryColorStateList = new ColorTarget();
-                    TintColors.setTintFromColor(context, R.color.first_color, primaryColorStateList);
-                    ViewCompat.setBackground(viewHolder.letterBox2, primaryColorStateList);
+                    GradientDrawable firstColor = new GradientDrawable();
+                    TintColors.setTintFromColor(context, R.color.first_color, firstColor);
+                    ViewCompat.setBackground(viewHolder.letterBox2, firstColor);
                     viewHolder.letterBox2.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l2,1,position);
                 } else if (LetterCount.isElsewhere(split, target, 1)) {
-                    ColorTarget secondaryColorStateList = new ColorTarget();
-                    TintColors.setTintFromColor(context, R.color.second_color, secondaryColorStateList);
-                    ViewCompat.setBackground(viewHolder.letterBox2, secondaryColorStateList);
+                    GradientDrawable secondColor = new GradientDrawable();
+                    TintColors.setTintFromColor(context, R.color.second_color, secondColor);
+                    ViewCompat.setBackground(viewHolder.letterBox2, secondColor);
                     viewHolder.letterBox2.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l2,2,position);
                 } else
                 {
-                    ColorTarget thirdColorStateList = new ColorTarget();
-                    TintColors.setTintFromColor(context, R.color.third_color, thirdColorStateList);
-                    ViewCompat.setBackground(viewHolder.letterBox2, thirdColorStateList);
+                    GradientDrawable thirdColor = new GradientDrawable();
+                    TintColors.setTintFromColor(context, R.color.third_color, thirdColor);
+                    ViewCompat.setBackground(viewHolder.letterBox2, thirdColor);
                     viewHolder.letterBox2.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l2,Arrays.asList(target).contains(l2) ? 0 : 3,position);
                 }
 
                 if (r3.equals(l3)) {
-                    ColorTarget primaryColorStateList = new ColorTarget();
-                    TintColors.setTintFromColor(context, R.color.first_color, primaryColorStateList);
-                    ViewCompat.setBackground(viewHolder.letterBox3, primaryColorStateList);
+                    GradientDrawable firstColor = new GradientDrawable();
+                    TintColors.setTintFromColor(context, R.color.first_color, firstColor);
+                    ViewCompat.setBackground(viewHolder.letterBox3, firstColor);
                     viewHolder.letterBox3.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l3,1,position);
                 } else if (LetterCount.isElsewhere(split, target, 2)) {
-                    ColorTarget secondaryColorStateList = new ColorTarget();
-                    TintColors.setTintFromColor(context, R.color.second_color, secondaryColorStateList);
-                    ViewCompat.setBackground(viewHolder.letterBox3, secondaryColorStateList);
+                    GradientDrawable secondColor = new GradientDrawable();
+                    TintColors.setTintFromColor(context, R.color.second_color, secondColor);
+                    ViewCompat.setBackground(viewHolder.letterBox3, secondColor);
                     viewHolder.letterBox3.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l3,2,position);
                 } else {
-                    ColorTarget thirdColorStateList = new ColorTarget();
-                    TintColors.setTintFromColor(context, R.color.third_color, thirdColorStateList);
-                    ViewCompat.setBackground(viewHolder.letterBox3, thirdColorStateList);
+                    GradientDrawable thirdColor = new GradientDrawable();
+                    TintColors.setTintFromColor(context, R.color.third_color, thirdColor);
+                    ViewCompat.setBackground(viewHolder.letterBox3, thirdColor);
                     viewHolder.letterBox3.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l3,Arrays.asList(target).contains(l3) ? 0 : 3,position);
                 }
 
                 if (r4.equals(l4)) {
-                    ColorTarget primaryColorStateList = new ColorTarget();
-                    TintColors.setTintFromColor(context, R.color.first_color, primaryColorStateList);
-                    ViewCompat.setBackground(viewHolder.letterBox4, primaryColorStateList);
+                    GradientDrawable firstColor = new GradientDrawable();
+                    TintColors.setTintFromColor(context, R.color.first_color, firstColor);
+                    ViewCompat.setBackground(viewHolder.letterBox4, firstColor);
                     viewHolder.letterBox4.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l4,1,position);
                 } else if (LetterCount.isElsewhere(split, target, 3)) {
-                    ColorTarget secondaryColorStateList = new ColorTarget();
-                    TintColors.setTintFromColor(context, R.color.second_color, secondaryColorStateList);
-                    ViewCompat.setBackground(viewHolder.letterBox4, secondaryColorStateList);
+                    GradientDrawable secondColor = new GradientDrawable();
+                    TintColors.setTintFromColor(context, R.color.second_color, secondColor);
+                    ViewCompat.setBackground(viewHolder.letterBox4, secondColor);
                     viewHolder.letterBox4.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l4,2,position);
                 } else {
-                    ColorTarget thirdColorStateList = new ColorTarget();
-                    TintColors.setTintFromColor(context, R.color.third_color, thirdColorStateList);
-                    ViewCompat.setBackground(viewHolder.letterBox4, thirdColorStateList);
+                    GradientDrawable thirdColor = new GradientDrawable();
+                    TintColors.setTintFromColor(context, R.color.third_color, thirdColor);
+                    ViewCompat.setBackground(viewHolder.letterBox4, thirdColor);
                     viewHolder.letterBox4.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l4,Arrays.asList(target).contains(l4) ? 0 : 3,position);
                 }
 
                 if (r5.equals(l5)) {
-                    ColorTarget primaryColorStateList = new ColorTarget();
-                    TintColors.setTintFromColor(context, R.color.first_color, primaryColorStateList);
-                    ViewCompat.setBackground(viewHolder.letterBox5, primaryColorStateList);
+                    GradientDrawable firstColor = new GradientDrawable();
+                    TintColors.setTintFromColor(context, R.color.first_color, firstColor);
+                    ViewCompat.setBackground(viewHolder.letterBox5, firstColor);
                     viewHolder.letterBox5.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l5,1,position);
                 } else if (LetterCount.isElsewhere(split, target, 4)) {
-                    ColorTarget secondaryColorStateList = new ColorTarget();
-                    TintColors.setTintFromColor(context, R.color.second_color, secondaryColorStateList);
-                    ViewCompat.setBackground(viewHolder.letterBox5, secondaryColorStateList);
+                    GradientDrawable secondColor = new GradientDrawable();
+                    TintColors.setTintFromColor(context, R.color.second_color, secondColor);
+                    ViewCompat.setBackground(viewHolder.letterBox5, secondColor);
                     viewHolder.letterBox5.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l5,2,position);
                 } else {
-                    ColorTarget thirdColorStateList = new ColorTarget();
-                    TintColors.setTintFromColor(context, R.color.third_color, thirdColorStateList);
-                    ViewCompat.setBackground(viewHolder.letterBox5, thirdColorStateList);
+                    GradientDrawable thirdColor = new GradientDrawable();
+                    TintColors.setTintFromColor(context, R.color.third_color, thirdColor);
+                    ViewCompat.setBackground(viewHolder.letterBox5, thirdColor);
                     viewHolder.letterBox5.setTextColor(ContextCompat.getColor(context, R.color.white));
                     animateItem(viewHolder.itemView,position);
                     ((MainActivity) listener).changeIndicator(l5,Arrays.asList(target).contains(l5) ? 0 : 3,position);
