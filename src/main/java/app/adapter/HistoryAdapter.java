@@ -62,20 +62,20 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
             // A fresh builder per cell means each cell shows exactly one letter, not a running
             // string.
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , arr[0], homeViewHolder.letter3);
             // Letter cells are marked by text colour, and hint cells below by background colour.
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter3);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , arr[1], homeViewHolder.letter4);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter4);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , arr[2], homeViewHolder.letter5);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter5);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , arr[3], homeViewHolder.letter6);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter6);
 
@@ -84,19 +84,19 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             homeViewHolder.hintLetter1.setVisibility(View.INVISIBLE);
             homeViewHolder.hintLetter2.setVisibility(View.INVISIBLE);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , hintarr[0], homeViewHolder.hintLetter3);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter3);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , hintarr[1], homeViewHolder.hintLetter4);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter4);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , hintarr[2], homeViewHolder.hintLetter5);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter5);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , hintarr[3], homeViewHolder.hintLetter6);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter6);
 
@@ -110,24 +110,24 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             // recycled card.
             homeViewHolder.letter1.setVisibility(View.INVISIBLE);
             homeViewHolder.letter2.setVisibility(View.VISIBLE);
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , arr[0], homeViewHolder.letter2);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter2);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , arr[1], homeViewHolder.letter3);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter3);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , arr[2], homeViewHolder.letter4);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter4);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , arr[3], homeViewHolder.letter5);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter5);
 
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , arr[4], homeViewHolder.letter6);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter6);
 
@@ -136,23 +136,23 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             homeViewHolder.hintLetter1.setVisibility(View.INVISIBLE);
             homeViewHolder.hintLetter2.setVisibility(View.VISIBLE);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , hintarr[0], homeViewHolder.hintLetter2);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter2);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , hintarr[1], homeViewHolder.hintLetter3);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter3);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , hintarr[2], homeViewHolder.hintLetter4);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter4);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , hintarr[3], homeViewHolder.hintLetter5);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter5);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , hintarr[4], homeViewHolder.hintLetter6);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter6);
 
@@ -168,52 +168,52 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             homeViewHolder.letter2.setVisibility(View.VISIBLE);
             homeViewHolder.hintLetter1.setVisibility(View.VISIBLE);
             homeViewHolder.hintLetter2.setVisibility(View.VISIBLE);
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , arr[0], homeViewHolder.letter1);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter1);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , arr[1], homeViewHolder.letter2);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter2);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , arr[2], homeViewHolder.letter3);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter3);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , arr[3], homeViewHolder.letter4);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter4);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , arr[4], homeViewHolder.letter5);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter5);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , arr[5], homeViewHolder.letter6);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter6);
 
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , hintarr[0], homeViewHolder.hintLetter1);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter1);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , hintarr[1], homeViewHolder.hintLetter2);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter2);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , hintarr[2], homeViewHolder.hintLetter3);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter3);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , hintarr[3], homeViewHolder.hintLetter4);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter4);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , hintarr[4], homeViewHolder.hintLetter5);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter5);
 
-            TextAppender.appendText(new StringBuilder().append("")
+            TextAppender.appendText(new StringBuilder()
                     , hintarr[5], homeViewHolder.hintLetter6);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter6);
 

@@ -31,7 +31,7 @@ import model.HistoryRow;
 
 /**
  * Shows one row of four letter boxes per HistoryRow; binding and the box listeners both report
- * back to host.
+ * back to listener.
  */
 public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
     public List<HistoryRow> items;
@@ -44,7 +44,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
      * Every use casts this to MainActivity, so it must be one and be set before a locked row is
      * bound or any text, touch or click event arrives.
      */
-    public GameCallback host;
+    public GameCallback listener;
     public String answer;
 
     public MainAdapter(Context context, List<HistoryRow> items, String answer) {
@@ -150,7 +150,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                     // animateIn is called for every box, but only the first call for a new
                     // position animates, because that call records the position.
                     animateIn(holder.itemView, position);
-                    ((MainActivity) host).changeIndicator(l1, 1, position);
+                    ((MainActivity) listener).changeIndicator(l1, 1, position);
 
 
                 } else if (LetterCount.isElsewhere(letters, answers, 0)) {
@@ -164,7 +164,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                     holder.box1.setTextColor(ContextCompat.getColor(context, R.color.white));
 
                     animateIn(holder.itemView, position);
-                    ((MainActivity) host).changeIndicator(l1, 2, position);
+                    ((MainActivity) listener).changeIndicator(l1, 2, position);
 
                 } else {
 
@@ -175,7 +175,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                     holder.box1.setTextColor(ContextCompat.getColor(context, R.color.white));
 
                     animateIn(holder.itemView, position);
-                    ((MainActivity) host).changeIndicator(l1, Arrays.asList(answers).contains(l1) ? 0 : 3, position);
+                    ((MainActivity) listener).changeIndicator(l1, Arrays.asList(answers).contains(l1) ? 0 : 3, position);
                 }
 
                 if (r2.equals(l2)) {
@@ -187,7 +187,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                     holder.box2.setTextColor(ContextCompat.getColor(context, R.color.white));
 
                     animateIn(holder.itemView, position);
-                    ((MainActivity) host).changeIndicator(l2, 1, position);
+                    ((MainActivity) listener).changeIndicator(l2, 1, position);
 
 
                 } else if (LetterCount.isElsewhere(letters, answers, 1)) {
@@ -199,7 +199,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                     holder.box2.setTextColor(ContextCompat.getColor(context, R.color.white));
 
                     animateIn(holder.itemView, position);
-                    ((MainActivity) host).changeIndicator(l2, 2, position);
+                    ((MainActivity) listener).changeIndicator(l2, 2, position);
 
                 } else {
 
@@ -210,7 +210,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                     holder.box2.setTextColor(ContextCompat.getColor(context, R.color.white));
 
                     animateIn(holder.itemView, position);
-                    ((MainActivity) host).changeIndicator(l2, Arrays.asList(answers).contains(l2) ? 0 : 3, position);
+                    ((MainActivity) listener).changeIndicator(l2, Arrays.asList(answers).contains(l2) ? 0 : 3, position);
                 }
 
                 if (r3.equals(l3)) {
@@ -222,7 +222,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                     holder.box3.setTextColor(ContextCompat.getColor(context, R.color.white));
 
                     animateIn(holder.itemView, position);
-                    ((MainActivity) host).changeIndicator(l3, 1, position);
+                    ((MainActivity) listener).changeIndicator(l3, 1, position);
 
                 } else if (LetterCount.isElsewhere(letters, answers, 2)) {
 
@@ -233,7 +233,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                     holder.box3.setTextColor(ContextCompat.getColor(context, R.color.white));
 
                     animateIn(holder.itemView, position);
-                    ((MainActivity) host).changeIndicator(l3, 2, position);
+                    ((MainActivity) listener).changeIndicator(l3, 2, position);
 
                 } else {
 
@@ -244,7 +244,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                     holder.box3.setTextColor(ContextCompat.getColor(context, R.color.white));
 
                     animateIn(holder.itemView, position);
-                    ((MainActivity) host).changeIndicator(l3, Arrays.asList(answers).contains(l3) ? 0 : 3, position);
+                    ((MainActivity) listener).changeIndicator(l3, Arrays.asList(answers).contains(l3) ? 0 : 3, position);
 
                 }
 
@@ -257,7 +257,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                     holder.box4.setTextColor(ContextCompat.getColor(context, R.color.white));
 
                     animateIn(holder.itemView, position);
-                    ((MainActivity) host).changeIndicator(l4, 1, position);
+                    ((MainActivity) listener).changeIndicator(l4, 1, position);
 
                 } else if (LetterCount.isElsewhere(letters, answers, 3)) {
 
@@ -268,7 +268,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                     holder.box4.setTextColor(ContextCompat.getColor(context, R.color.white));
 
                     animateIn(holder.itemView, position);
-                    ((MainActivity) host).changeIndicator(l4, 2, position);
+                    ((MainActivity) listener).changeIndicator(l4, 2, position);
 
                 } else {
 
@@ -279,7 +279,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                     holder.box4.setTextColor(ContextCompat.getColor(context, R.color.white));
 
                     animateIn(holder.itemView, position);
-                    ((MainActivity) host).changeIndicator(l4, Arrays.asList(answers).contains(l4) ? 0 : 3, position);
+                    ((MainActivity) listener).changeIndicator(l4, Arrays.asList(answers).contains(l4) ? 0 : 3, position);
 
                 }
             } else {
@@ -354,7 +354,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
 
             if (id == box1.getId() || id == box2.getId() || id == box3.getId() || id == box4.getId()) {
 
-                ((MainActivity) host).showKeyboardIcon(1);
+                ((MainActivity) listener).showKeyboardIcon(1);
 
             }
         }
@@ -366,7 +366,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
 
             if (id == box1.getId() || id == box2.getId() || id == box3.getId() || id == box4.getId()) {
 
-                ((MainActivity) host).showKeyboardIcon(1);
+                ((MainActivity) listener).showKeyboardIcon(1);
 
             }
 
@@ -414,7 +414,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
 
     /**
      * Uppercases input, limits each box to one character, moves focus forward and reports the
-     * row's text to host.
+     * row's text to listener.
      */
     public class CellTextWatcher implements TextWatcher {
 
@@ -486,7 +486,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                 s1 += box3.getText();
                 s1 += box4.getText();
 
-                ((MainActivity) host).addText(s1, getAdapterPosition(), false);
+                ((MainActivity) listener).addText(s1, getAdapterPosition(), false);
 
             }
 
@@ -504,7 +504,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                 s1 += box3.getText();
                 s1 += box4.getText();
 
-                ((MainActivity) host).addText(s1, getAdapterPosition(), true);
+                ((MainActivity) listener).addText(s1, getAdapterPosition(), true);
 
                 Log.d("### MainAdapter",
                         "4 - afterTextChanged: -###"

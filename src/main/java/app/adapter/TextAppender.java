@@ -5,10 +5,10 @@ import android.widget.TextView;
 public final class TextAppender {
     /**
      * This mutates the caller's builder. The view shows the builder's whole contents, not just
-     * str.
+     * text.
      */
-    public static void appendText(StringBuilder stringBuilder, String str, TextView textView) {
-        stringBuilder.append(str);
+    public static void appendText(StringBuilder stringBuilder, String text, TextView textView) {
+        stringBuilder.append(text);
         textView.setText(stringBuilder.toString());
     }
 }

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 public final class TextColors {
     /**
-     * i must be a color resource id. One color covers every state.
+     * colorRes must be a color resource id. One color covers every state.
      */
-    public static void setTextColorRes(Context context, int i, TextView textView) {
-        textView.setTextColor(context.getResources().getColor(i));
+    public static void setTextColorRes(Context context, int colorRes, TextView textView) {
+        textView.setTextColor(context.getResources().getColor(colorRes));
     }
 }

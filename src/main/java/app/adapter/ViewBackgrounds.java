@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 public final class ViewBackgrounds {
     /**
-     * i must be a color resource id, and an unknown id throws.
+     * colorRes must be a color resource id, and an unknown id throws.
      */
-    public static void setBackgroundColorRes(Context context, int i, TextView textView) {
-        textView.setBackgroundColor(context.getResources().getColor(i));
+    public static void setBackgroundColorRes(Context context, int colorRes, TextView textView) {
+        textView.setBackgroundColor(context.getResources().getColor(colorRes));
     }
 }

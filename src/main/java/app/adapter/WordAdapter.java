@@ -429,16 +429,16 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Reads the box's text as it is now. Any setText on current below runs this
                 // watcher again before the call returns.
-                String i = s.toString();
+                String text = s.toString();
 
                 Log.d("MainAdapter", "3 - afterTextChanged: -### adapter position "+getAdapterPosition()+" text is "+letterBox1.getText()+letterBox2.getText()+letterBox3.getText()+letterBox4.getText()+letterBox5.getText());
 
                 // Uppercasing via setText re-enters this method with the uppercase text. That pass
                 // matches its own uppercase form, which ends the recursion, and the rest of this
                 // call continues with the uppercased value.
-                if (!i.equals(i.toUpperCase())) {
-                    i = i.toUpperCase();
-                    current.setText(i);
+                if (!text.equals(text.toUpperCase())) {
+                    text = text.toUpperCase();
+                    current.setText(text);
                     // The cursor goes to the end so the next keystroke appends, and the "keep the
                     // last character" rule below then applies.
                     current.setSelection(current.length());
@@ -447,20 +447,20 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Focus moves only when the box holds exactly one letter, so typing a second
                 // letter into a full box does not skip ahead.
-                if (next != null && i.length() == 1) {
+                if (next != null && text.length() == 1) {
                     next.requestFocus();
                 }
                 // When a letter is typed into a full box, the box keeps only the newest character.
                 // For example "AB" becomes "B". The setText re-enters with one letter, which then
                 // moves focus on.
-                if (i.length() > 1) {
-                    String newChar = String.valueOf(i.charAt(i.length() - 1));
+                if (text.length() > 1) {
+                    String newChar = String.valueOf(text.charAt(text.length() - 1));
                     current.setText(newChar);
                     current.setSelection(1);
                 }
                 // An emptied box reports the row's partial text with false, so the activity knows
                 // the row is no longer complete.
-                if (i.length() == 0) {
+                if (text.length() == 0) {
                     ((MainActivity) listener).addText(""+ letterBox1.getText() + letterBox2.getText() + letterBox3.getText() + letterBox4.getText() + letterBox5.getText(), getAdapterPosition(),false);
                 }
 

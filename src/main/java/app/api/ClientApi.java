@@ -81,7 +81,7 @@ public final class ClientApi<O extends ClientApi.ApiOptions> {
 
         boolean isRequirementsMet();
 
-        void disconnect(String str);
+        void disconnect(String reason);
 
         void getRemoteService(x2.AccountAccessor accessor, Set<Scope> scopes);
 

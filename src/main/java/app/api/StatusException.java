@@ -12,14 +12,14 @@ public class StatusException extends Exception {
     }
 
     private static String buildMessage(Status status) {
-        int i = status.h;
-        String str = status.i;
+        int code = status.h;
+        String message = status.i;
         // Capacity 13 covers an int of up to 11 characters plus ": ". Null text becomes empty, so
         // 7 with null gives "7: ".
-        StringBuilder sb = new StringBuilder(String.valueOf(str != null ? str : "").length() + 13);
-        sb.append(i);
+        StringBuilder sb = new StringBuilder(String.valueOf(message != null ? message : "").length() + 13);
+        sb.append(code);
         sb.append(": ");
-        sb.append(str != null ? str : "");
+        sb.append(message != null ? message : "");
         return sb.toString();
     }
 }

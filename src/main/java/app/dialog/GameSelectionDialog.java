@@ -44,12 +44,12 @@ public class GameSelectionDialog extends Dialog
         super.onCreate(savedInstanceState);
         // Android requires window features to be requested before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(com.drataro.wordup.R.layout.game_selection_alert);
+        setContentView(R.layout.game_selection_alert);
 
-        game4Button = (Button) findViewById(com.drataro.wordup.R.id.game4);
-        game5Button = (Button) findViewById(com.drataro.wordup.R.id.game5);
-        game6Button = (Button) findViewById(com.drataro.wordup.R.id.game6);
-        cancelButton = (Button) findViewById(R.id.btn_cancel);
+        game4Button = findViewById(R.id.game4);
+        game5Button = findViewById(R.id.game5);
+        game6Button = findViewById(R.id.game6);
+        cancelButton = findViewById(R.id.btn_cancel);
         game4Button.setOnClickListener(this);
         game5Button.setOnClickListener(this);
         game6Button.setOnClickListener(this);

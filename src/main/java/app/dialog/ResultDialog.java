@@ -26,7 +26,7 @@ public class ResultDialog extends Dialog implements
     public ResultDialog(Context context, String status) {
         super(context);
         // The context must implement HomeListener, or a ClassCastException is thrown here.
-        this.resultListener = (HomeListener) (context);
+        this.resultListener = (HomeListener) context;
         this.status = status;
     }
 
@@ -55,8 +55,8 @@ public class ResultDialog extends Dialog implements
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.result_popup);
 
-        titleView = (TextView) findViewById(R.id.title);
-        statusImage = (ImageView) findViewById(R.id.imgid);
+        titleView = findViewById(R.id.title);
+        statusImage = findViewById(R.id.imgid);
         // status must be non-null. Any value but "won_status" shows "Try Again" with the refresh
         // icon; a win keeps the layout's image.
         if (status.equals("won_status")) {
@@ -67,9 +67,9 @@ public class ResultDialog extends Dialog implements
         }
 
 
-        historyButton = (Button) findViewById(R.id.id_btn_history);
-        newGameButton = (Button) findViewById(R.id.id_btn_new);
-        cancelButton = (Button) findViewById(R.id.id_btn_cancel);
+        historyButton = findViewById(R.id.id_btn_history);
+        newGameButton = findViewById(R.id.id_btn_new);
+        cancelButton = findViewById(R.id.id_btn_cancel);
         historyButton.setOnClickListener(this);
         newGameButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);

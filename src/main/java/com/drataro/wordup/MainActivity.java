@@ -547,7 +547,7 @@ public class MainActivity extends AppCompatActivity implements GameCallback, Res
             //CHECK LEVEL AND SWITCH ADAPTER FROM THE RECYCLER VIEW    ....
             if(level==4) {
                 level4Adapter = new MainAdapter(this, dbManager.getHistory(currentGame.id, currentGame.level), currentGame.word);
-                level4Adapter.host = this;
+                level4Adapter.listener = this;
                 boardRecycler.setAdapter(level4Adapter);
                 level4Adapter.notifyDataSetChanged();
             }else if(level==5){
@@ -575,7 +575,7 @@ public class MainActivity extends AppCompatActivity implements GameCallback, Res
             //CHECK LEVEL AND SWITCH ADAPTER FROM THE RECYCLER VIEW    ....
             if(level==4 && currentGame.level==4) {
                 level4Adapter = new MainAdapter(this, dbManager.getHistory(currentGame.id, currentGame.level), secretWord);
-                level4Adapter.host = this;
+                level4Adapter.listener = this;
                 boardRecycler.setAdapter(level4Adapter);
                 level4Adapter.notifyDataSetChanged();
             }else if(level==5&&currentGame.level==5){
@@ -600,7 +600,7 @@ public class MainActivity extends AppCompatActivity implements GameCallback, Res
             //CHECK LEVEL AND SWITCH ADAPTER FROM THE RECYCLER VIEW    ....
             if(level==4 && currentGame.level==4) {
                 level4Adapter = new MainAdapter(this, dbManager.getHistory(currentGame.id, currentGame.level), secretWord);
-                level4Adapter.host = this;
+                level4Adapter.listener = this;
                 boardRecycler.setAdapter(level4Adapter);
                 level4Adapter.notifyDataSetChanged();
             }else if(level==5&&currentGame.level==5){
@@ -868,7 +868,7 @@ public class MainActivity extends AppCompatActivity implements GameCallback, Res
             //CHECK LEVEL AND SWITCH ADAPTER FROM THE RECYCLER VIEW    ....
             if(level==4 && currentGame.level==4) {
                 level4Adapter = new MainAdapter(this, dbManager.getHistory(id, level), secretWord);
-                level4Adapter.host = this;
+                level4Adapter.listener = this;
                 boardRecycler.setAdapter(level4Adapter);
                 level4Adapter.notifyDataSetChanged();
             }else if(level==5&&currentGame.level==5){
@@ -900,7 +900,7 @@ public class MainActivity extends AppCompatActivity implements GameCallback, Res
         activity.userInput = "";
         if(level==4) {
             activity.level4Adapter = new MainAdapter(activity,activity.dbManager.getHistory(activity.currentGame.id,level) , activity.secretWord);
-            activity.level4Adapter.host = activity;
+            activity.level4Adapter.listener = activity;
             activity.boardRecycler.setAdapter(activity.level4Adapter);
             activity.level4Adapter.notifyDataSetChanged();
         }else if(level==5){
