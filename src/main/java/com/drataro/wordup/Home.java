@@ -1,9 +1,7 @@
 package com.drataro.wordup;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 import android.util.Log;
@@ -44,7 +42,7 @@ public class Home extends AppCompatActivity implements OnHistoryClickListener
 
     public RecyclerView recyclerView;
     public List<HistoryItem> historyList;
-    public DatabaseManager dbHelper;
+    public DatabaseManager dbManager;
     public HistoryAdapter adapter;
     public ProgressBar progressBar;
     public AdView adView;
@@ -56,18 +54,18 @@ public class Home extends AppCompatActivity implements OnHistoryClickListener
         ActionBar actionBar = getSupportActionBar();
         actionBar.setTitle("Game History");
         actionBar.setDisplayHomeAsUpEnabled(true);
-        Intent n = getIntent();
-        String n_s = n.getStringExtra("GAME_LEVEL");
+        Intent intent = getIntent();
+        String gameLevel = intent.getStringExtra("GAME_LEVEL");
         // The helper and database are set on the manager from here. They must be in place before
-        // loadHistory, which queries manager.database.
-        dbHelper = new DatabaseManager(this);
-        SQLiteOpenHelper openHelper = new DatabaseHelper((Context) dbHelper.context);
-        dbHelper.openHelper = openHelper;
-        dbHelper.database = openHelper.getWritableDatabase();
+        // loadHistory, which queries dbManager.database.
+        dbManager = new DatabaseManager(this);
+        SQLiteOpenHelper openHelper = new DatabaseHelper(dbManager.context);
+        dbManager.openHelper = openHelper;
+        dbManager.database = openHelper.getWritableDatabase();
         historyList = new ArrayList<>();
         // Without a GAME_LEVEL extra, no history is shown until a level is picked from the menu.
-        if (n_s!=null){
-            loadHistory(n_s);
+        if (gameLevel!=null){
+            loadHistory(gameLevel);
         }
         o_2.a(this, new b_2() {
             @Override
@@ -100,21 +98,20 @@ public class Home extends AppCompatActivity implements OnHistoryClickListener
         }
         return super.onOptionsItemSelected(item);
     }
-    public final void loadHistory(String game_level){
+    public final void loadHistory(String gameLevel){
         // Empties the old list before the query; historyList is then replaced by a new list below.
         historyList.clear();
         progressBar = findViewById(R.id.progressid);
         recyclerView = findViewById(R.id.recyclerviewHistory);
         recyclerView.setHasFixedSize(true);
-        DatabaseManager manager = dbHelper;
         // A non-numeric level throws NumberFormatException.
-        int level = Integer.parseInt(game_level);
+        int level = Integer.parseInt(gameLevel);
         ArrayList<HistoryItem> list = new ArrayList<>();
         String[] gameColumns = {"GAME_ID", "GAME_WORD", "GAME_STATUS"};
         String[] historyColumns = {"HISTORY_INDEX", "GUESSED_LETTER"};
         // The level goes into the query as a float, e.g. "GAME_LEVEL=4.0"
         String selection = "GAME_LEVEL=" + (float) level + " AND GAME_STATUS='loss_status' OR GAME_STATUS='won_status'";
-        Cursor cursor = ((SQLiteDatabase) manager.database).query("GAME_TABLE", gameColumns, selection, null, null, null, null);
+        Cursor cursor = dbManager.database.query("GAME_TABLE", gameColumns, selection, null, null, null, null);
         String[] gameIds = new String[cursor.getCount()];
         // On an empty result isAfterLast is already true, so the loop is skipped and an empty list
         // is shown.
@@ -146,10 +143,10 @@ public class Home extends AppCompatActivity implements OnHistoryClickListener
             if (historyTable != null) {
                 // Ordering by HISTORY_ID makes moveToLast pick the row with the highest id. Games
                 // with no history rows are left out of the list.
-                Cursor historyCursor = ((SQLiteDatabase) manager.database).query(historyTable, historyColumns, historySelection, null, null, null, "HISTORY_ID");
+                Cursor historyCursor = dbManager.database.query(historyTable, historyColumns, historySelection, null, null, null, "HISTORY_ID");
                 // Only the latest guess of each game is shown
                 if (historyCursor != null && historyCursor.moveToLast()) {
-                    manager.addHistoryItem(list, gameId, gameWord,
+                    dbManager.addHistoryItem(list, gameId, gameWord,
                             historyCursor.getInt(historyCursor.getColumnIndex("HISTORY_INDEX")),
                             historyCursor.getString(historyCursor.getColumnIndex("GUESSED_LETTER")), gameStatus, level);
                 }
@@ -160,7 +157,7 @@ public class Home extends AppCompatActivity implements OnHistoryClickListener
         cursor.close();
         historyList = list;
         adapter = new HistoryAdapter(this, list);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         linearLayoutManager.setReverseLayout(true);
         linearLayoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(linearLayoutManager);

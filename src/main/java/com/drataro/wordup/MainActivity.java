@@ -196,17 +196,16 @@ public class MainActivity extends AppCompatActivity implements GameCallback, Res
                     if (cursor != null && cursor.moveToLast()) {
                         int gameId = cursor.getInt(cursor.getColumnIndex("GAME_ID"));
                         if (gameId > 0) {
-                            long rowId = gameId;
-                            if (dbManager.database.delete("GAME_TABLE", "GAME_ID=" + rowId, null) > 0) {
+                            if (dbManager.database.delete("GAME_TABLE", "GAME_ID=" + gameId, null) > 0) {
                                 String historyTable;
-                                if (Integer.parseInt(levelText) == 4) {
+                                if (level == 4) {
                                     historyTable = "HISTORY_TABLE4";
-                                } else if (Integer.parseInt(levelText) == 5) {
+                                } else if (level == 5) {
                                     historyTable = "HISTORY_TABLE5";
                                 } else {
                                     historyTable = "HISTORY_TABLE6";
                                 }
-                                dbManager.onHistoryDeleted(dbManager.database.delete(historyTable, "GAME_ID_REF=" + rowId, null));
+                                dbManager.onHistoryDeleted(dbManager.database.delete(historyTable, "GAME_ID_REF=" + gameId, null));
                             } else {
                                 Toast.makeText(dbManager.context, "Deleted", Toast.LENGTH_SHORT).show();
                             }
@@ -254,7 +253,7 @@ public class MainActivity extends AppCompatActivity implements GameCallback, Res
         userInput = userInputText;
 
         if (editTextCondition) {
-            statusLabel.setText(new StringBuilder().append(new String(Character.toChars(0x1F64C))).append("").toString());
+            statusLabel.setText(new String(Character.toChars(0x1F64C)));
             submitFab.setImageResource(R.drawable.ic_baseline_send_24);
             Log.d(TAG, "changeFabAsNormal: condition - " + inputValid);
         } else {
@@ -263,27 +262,27 @@ public class MainActivity extends AppCompatActivity implements GameCallback, Res
     }
 
     public final void changeFabAsSend() {
-        statusLabel.setText(new StringBuilder().append(new String(Character.toChars(0x270C))).append("").toString());
+        statusLabel.setText(new String(Character.toChars(0x270C)));
         submitFab.setImageResource(R.drawable.ic_baseline_add_24);
         Log.d(TAG, "changeFabAsSend: condition - " + inputValid);
     }
 
-    public void changeIndicator(String currentEdit1, int edit, int userInputPosition1) {
-        Log.d(TAG, "changeIndicator: @ text - " + currentEdit1);
-        Log.d(TAG, "changeIndicator: @ code - " + edit);
-        Log.d(TAG, "changeIndicator: @ position - " + userInputPosition1);
+    public void changeIndicator(String letter, int code, int position) {
+        Log.d(TAG, "changeIndicator: @ text - " + letter);
+        Log.d(TAG, "changeIndicator: @ code - " + code);
+        Log.d(TAG, "changeIndicator: @ position - " + position);
 
         // The key must be one of the upper-case letters "A" to "Z". Any other key gives null, and
         // unboxing it throws NullPointerException.
-        int resourceId = letterIds.get(currentEdit1);
+        int resourceId = letterIds.get(letter);
         // Code 1 and code 2 recolour the key, and code 3 hides it. Any other code only logs.
-        if (edit == 1) {
+        if (code == 1) {
             findViewById(resourceId).setBackgroundColor(getResources().getColor(R.color.first_color));
-            statusLabel.setText(new StringBuilder().append(new String(Character.toChars(0x1F525))).append("").toString());
-        } else if (edit == 2) {
+            statusLabel.setText(new String(Character.toChars(0x1F525)));
+        } else if (code == 2) {
             findViewById(resourceId).setBackgroundColor(getResources().getColor(R.color.second_color));
             submitFab.setImageResource(R.drawable.ic_baseline_add_24);
-        } else if (edit == 3) {
+        } else if (code == 3) {
             findViewById(resourceId).setVisibility(View.INVISIBLE);
             submitFab.setImageResource(R.drawable.ic_baseline_add_24);
         }
@@ -340,22 +339,21 @@ public class MainActivity extends AppCompatActivity implements GameCallback, Res
         }
 
         //***************************************
-        statusLabel = (TextView) findViewById(R.id.l126);
-        statusLabel.setText(new StringBuilder().append(new String(Character.toChars(0x1F44B))).append("").toString());
+        statusLabel = findViewById(R.id.l126);
+        statusLabel.setText(new String(Character.toChars(0x1F44B)));
         // A rebuilt board starts with no input.
         inputValid = false;
         userInput = "";
         //***************************************
         //connect recycler view in layout view to recycler view object
-        boardRecycler = (RecyclerView) findViewById(R.id.recyclerid);
+        boardRecycler = findViewById(R.id.recyclerid);
         //***************************************
         // set fixed size to true
 
         boardRecycler.setHasFixedSize(true);
         //***************************************
-        new ArrayList<>();
         //add a vertical linear layout manager to the recycler object
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false) {
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false) {
             @Override
             public boolean requestChildRectangleOnScreen(RecyclerView parent, View child, Rect rect, boolean immediate, boolean focusedChildVisible) {
                 //STOP AUTOMATIC SCROLL SHIFTING WHEN KEYBOARD APPEARS
@@ -367,38 +365,38 @@ public class MainActivity extends AppCompatActivity implements GameCallback, Res
         boardRecycler.setLayoutManager(layoutManager);
 
         //create the instance of objects from xml file
-        toggleKeyboardFab = (FloatingActionButton) findViewById(R.id.fab);
-        submitFab = (FloatingActionButton) findViewById(R.id.fab2);
-        infoFab = (FloatingActionButton) findViewById(R.id.fab3);
+        toggleKeyboardFab = findViewById(R.id.fab);
+        submitFab = findViewById(R.id.fab2);
+        infoFab = findViewById(R.id.fab3);
 
 
 
-        indicatorA = (TextView) findViewById(R.id.l100);
-        indicatorB = (TextView) findViewById(R.id.l101);
-        indicatorC = (TextView) findViewById(R.id.l102);
-        indicatorD = (TextView) findViewById(R.id.l103);
-        indicatorE = (TextView) findViewById(R.id.l104);
-        indicatorF = (TextView) findViewById(R.id.l105);
-        indicatorG = (TextView) findViewById(R.id.l106);
-        indicatorH = (TextView) findViewById(R.id.l107);
-        indicatorI = (TextView) findViewById(R.id.l108);
-        indicatorJ = (TextView) findViewById(R.id.l109);
-        indicatorK = (TextView) findViewById(R.id.l110);
-        indicatorL = (TextView) findViewById(R.id.l111);
-        indicatorM = (TextView) findViewById(R.id.l112);
-        indicatorN = (TextView) findViewById(R.id.l113);
-        indicatorO = (TextView) findViewById(R.id.l114);
-        indicatorP = (TextView) findViewById(R.id.l115);
-        indicatorQ = (TextView) findViewById(R.id.l116);
-        indicatorR = (TextView) findViewById(R.id.l117);
-        indicatorS = (TextView) findViewById(R.id.l118);
-        indicatorT = (TextView) findViewById(R.id.l119);
-        indicatorU = (TextView) findViewById(R.id.l120);
-        indicatorV = (TextView) findViewById(R.id.l121);
-        indicatorW = (TextView) findViewById(R.id.l122);
-        indicatorX = (TextView) findViewById(R.id.l123);
-        indicatorY = (TextView) findViewById(R.id.l124);
-        indicatorZ = (TextView) findViewById(R.id.l125);
+        indicatorA = findViewById(R.id.l100);
+        indicatorB = findViewById(R.id.l101);
+        indicatorC = findViewById(R.id.l102);
+        indicatorD = findViewById(R.id.l103);
+        indicatorE = findViewById(R.id.l104);
+        indicatorF = findViewById(R.id.l105);
+        indicatorG = findViewById(R.id.l106);
+        indicatorH = findViewById(R.id.l107);
+        indicatorI = findViewById(R.id.l108);
+        indicatorJ = findViewById(R.id.l109);
+        indicatorK = findViewById(R.id.l110);
+        indicatorL = findViewById(R.id.l111);
+        indicatorM = findViewById(R.id.l112);
+        indicatorN = findViewById(R.id.l113);
+        indicatorO = findViewById(R.id.l114);
+        indicatorP = findViewById(R.id.l115);
+        indicatorQ = findViewById(R.id.l116);
+        indicatorR = findViewById(R.id.l117);
+        indicatorS = findViewById(R.id.l118);
+        indicatorT = findViewById(R.id.l119);
+        indicatorU = findViewById(R.id.l120);
+        indicatorV = findViewById(R.id.l121);
+        indicatorW = findViewById(R.id.l122);
+        indicatorX = findViewById(R.id.l123);
+        indicatorY = findViewById(R.id.l124);
+        indicatorZ = findViewById(R.id.l125);
 
         letterIds.put("A", R.id.l100);
         letterIds.put("B", R.id.l101);
@@ -678,11 +676,11 @@ public class MainActivity extends AppCompatActivity implements GameCallback, Res
 
                             String userInputText = userInput;
 
-                            String notSelected = getString(R.string.loss_status);
+                            String lossStatus = getString(R.string.loss_status);
                             // Only an exact match with the stored word wins. Any other accepted
                             // word is recorded with the loss status string, and whether the game
                             // actually ends depends on the history index below.
-                            resultStatus = userInputText.equals(secretWord) ? getString(R.string.won_status) : notSelected;
+                            resultStatus = userInputText.equals(secretWord) ? getString(R.string.won_status) : lossStatus;
 
                             //STORE THE GUESS IN THE CURRENT HISTORY ROW
                             //data: 0 = next try, 1 = won, 2 = lost, 3 = last try, 100 = failed
@@ -729,17 +727,17 @@ public class MainActivity extends AppCompatActivity implements GameCallback, Res
                             } else if (data == 1) {
                                 refreshAdapter(MainActivity.this, level);
                                 showResult(resultStatus);
-                                statusLabel.setText(new StringBuilder().append(new String(Character.toChars(0x1F525))).append("").toString());
+                                statusLabel.setText(new String(Character.toChars(0x1F525)));
 
                             } else if (data == 2) {
                                 refreshAdapter(MainActivity.this, level);
                                 showResult(resultStatus);
-                                statusLabel.setText(new StringBuilder().append(new String(Character.toChars(0x1F625))).append("").toString());
+                                statusLabel.setText(new String(Character.toChars(0x1F625)));
 
                             } else if (data == 3) {
                                 refreshAdapter(MainActivity.this, level);
                                 changeFabAsSend();
-                                statusLabel.setText(new StringBuilder().append(new String(Character.toChars(0x1F525))).append(" 1").toString());
+                                statusLabel.setText(new String(Character.toChars(0x1F525)) + " 1");
                                 Toast.makeText(MainActivity.this, "Last Try, Good Luck!", Toast.LENGTH_SHORT).show();
 
                             } else {
@@ -784,10 +782,10 @@ public class MainActivity extends AppCompatActivity implements GameCallback, Res
                 // Otherwise the keyboard is forced open and the arrow icon flips.
                 if(imm.hideSoftInputFromWindow(view.getWindowToken(), 0)){
                     toggleKeyboardFab.setImageResource(R.drawable.ic_baseline_arrow_circle_up_24);
-                    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }else{
                     toggleKeyboardFab.setImageResource(R.drawable.ic_baseline_arrow_circle_down_24);
-                    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInputFromWindow(view.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
+                    imm.toggleSoftInputFromWindow(view.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
                 }
             }
         });

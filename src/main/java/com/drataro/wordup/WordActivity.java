@@ -32,8 +32,8 @@ public class WordActivity extends AppCompatActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_word);
-        Intent n = getIntent();
-        String search = n.getStringExtra("GAME_WORD");
+        Intent intent = getIntent();
+        String search = intent.getStringExtra("GAME_WORD");
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         boolean connected = false;
         if (connectivityManager != null) {
