@@ -48,11 +48,6 @@ public final class AppOpenAdLoadTask implements Runnable {
     @Override
     public final void run() {
 
-        final Context context = this.context;
-        final String adUnitId = this.adUnitId;
-        e_2 adRequest = this.adRequest;
-        int orientation = this.orientation;
-        AppOpenAd.LoadCallback loadCallback = this.loadCallback;
         try {
             // A null adRequest throws NullPointerException here, which neither catch handles.
             f2_2 requestInfo = adRequest.a;

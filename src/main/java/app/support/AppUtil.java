@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import callback.ViewCallback;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import common.ItemPredicate;
 import com.google.android.exoplayer2.util.Log;
@@ -83,10 +84,10 @@ public class AppUtil implements ViewCallback {
                 // bytes.
                 byteReader.setPosition(startPosition);
                 output.sampleData(byteReader, sampleLength);
-                // The bytes are still passed on when timeUs equals this value; only the e call is
-                // skipped.
-                if (timeUs != -9223372036854775807L) {
-                    output.sampleMetadata(timeUs, 1, sampleLength, 0, null);
+                // The bytes are still passed on when timeUs is unset; only the sampleMetadata call
+                // is skipped.
+                if (timeUs != C.TIME_UNSET) {
+                    output.sampleMetadata(timeUs, C.BUFFER_FLAG_KEY_FRAME, sampleLength, 0, null);
                 }
             }
         }

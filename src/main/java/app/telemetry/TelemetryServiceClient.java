@@ -24,12 +24,11 @@ public final class TelemetryServiceClient extends f_2 {
 
     @Override
     public final Bundle t() {
-        r_2 options = this.clientOptions;
         // Null options fail here on first use, not in the constructor.
-        Objects.requireNonNull(options);
+        Objects.requireNonNull(clientOptions);
         Bundle bundle = new Bundle();
-        String api = options.b;
-        // The "api" key is added only when options.b is set; otherwise the bundle is empty.
+        String api = clientOptions.b;
+        // The "api" key is added only when clientOptions.b is set; otherwise the bundle is empty.
         if (api != null) {
             bundle.putString("api", api);
         }

@@ -16,10 +16,9 @@ public class ConstrainedWorkerRunnable implements Runnable {
     // Retries the worker if its constraints became unmet, otherwise hands the future over.
     @Override
     public void run() {
-        Object lock = this.worker.mLock;
-        // The flag check and whichever call follows both run while the lock taken from the worker
-        // is held, so they form one step.
-        synchronized (lock) {
+        // The flag check and whichever call follows both run while the worker's lock is held, so
+        // they form one step.
+        synchronized (this.worker.mLock) {
             if (this.worker.mAreConstraintsUnmet) {
                 this.worker.setFutureRetry();
             } else {
