@@ -102,7 +102,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                 // The guess was upper-cased but the answer is split as stored, so the answer must
                 // already be upper case for any letter to match. Indexes 0 to 5 are read from both
                 // arrays, so each string must split into at least six parts or this throws.
-                String[] split1 = answer.split("");
+                String[] answers = answer.split("");
 
                 // l1 to l6 are the guess letters and r1 to r6 the answer letters at the same
                 // index. changeIndicator is called once per letter, in order from l1 to l6, on
@@ -114,12 +114,12 @@ public class GridAdapter extends RecyclerView.Adapter {
                 String l5 = split[4];
                 String l6 = split[5];
 
-                String r1 = split1[0];
-                String r2 = split1[1];
-                String r3 = split1[2];
-                String r4 = split1[3];
-                String r5 = split1[4];
-                String r6 = split1[5];
+                String r1 = answers[0];
+                String r2 = answers[1];
+                String r3 = answers[2];
+                String r4 = answers[3];
+                String r5 = answers[4];
+                String r6 = answers[5];
 
                 Log.d("### MainAdapter", "makeColors: @@@ l1 - " + l1);
                 Log.d("### MainAdapter", "makeColors: @@@ l2 - " + l2);
@@ -151,7 +151,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                     // the letters in place (LetterCount). Example: guess AAAAAA against answer
                     // BANANA colours the boxes 3,1,3,1,3,1, and the spare copies pass 0, which
                     // leaves the key alone.
-                    if (LetterCount.isElsewhere(split, split1, 0)) {
+                    if (LetterCount.isElsewhere(split, answers, 0)) {
                         GradientDrawable secondColor = new GradientDrawable();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
                         ViewCompat.setBackground(letterViewHolder.letter1, secondColor);
@@ -166,7 +166,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                         letterViewHolder.letter1.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
-                        ((MainActivity) listener).changeIndicator(l1, Arrays.asList(split1).contains(l1) ? 0 : 3, position);
+                        ((MainActivity) listener).changeIndicator(l1, Arrays.asList(answers).contains(l1) ? 0 : 3, position);
                     }
                 }
 
@@ -179,7 +179,7 @@ public class GridAdapter extends RecyclerView.Adapter {
 
                     ((MainActivity) listener).changeIndicator(l2, 1, position);
                 } else {
-                    if (LetterCount.isElsewhere(split, split1, 1)) {
+                    if (LetterCount.isElsewhere(split, answers, 1)) {
                         GradientDrawable secondColor = new GradientDrawable();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
                         ViewCompat.setBackground(letterViewHolder.letter2, secondColor);
@@ -194,7 +194,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                         letterViewHolder.letter2.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
-                        ((MainActivity) listener).changeIndicator(l2, Arrays.asList(split1).contains(l2) ? 0 : 3, position);
+                        ((MainActivity) listener).changeIndicator(l2, Arrays.asList(answers).contains(l2) ? 0 : 3, position);
                     }
                 }
                 if (r3.equals(l3)) {
@@ -206,7 +206,7 @@ public class GridAdapter extends RecyclerView.Adapter {
 
                     ((MainActivity) listener).changeIndicator(l3, 1, position);
                 } else {
-                    if (LetterCount.isElsewhere(split, split1, 2)) {
+                    if (LetterCount.isElsewhere(split, answers, 2)) {
                         GradientDrawable secondColor = new GradientDrawable();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
                         ViewCompat.setBackground(letterViewHolder.letter3, secondColor);
@@ -221,7 +221,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                         letterViewHolder.letter3.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
-                        ((MainActivity) listener).changeIndicator(l3, Arrays.asList(split1).contains(l3) ? 0 : 3, position);
+                        ((MainActivity) listener).changeIndicator(l3, Arrays.asList(answers).contains(l3) ? 0 : 3, position);
                     }
                 }
                 if (r4.equals(l4)) {
@@ -233,7 +233,7 @@ public class GridAdapter extends RecyclerView.Adapter {
 
                     ((MainActivity) listener).changeIndicator(l4, 1, position);
                 } else {
-                    if (LetterCount.isElsewhere(split, split1, 3)) {
+                    if (LetterCount.isElsewhere(split, answers, 3)) {
                         GradientDrawable secondColor = new GradientDrawable();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
                         ViewCompat.setBackground(letterViewHolder.letter4, secondColor);
@@ -248,7 +248,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                         letterViewHolder.letter4.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
-                        ((MainActivity) listener).changeIndicator(l4, Arrays.asList(split1).contains(l4) ? 0 : 3, position);
+                        ((MainActivity) listener).changeIndicator(l4, Arrays.asList(answers).contains(l4) ? 0 : 3, position);
                     }
                 }
                 if (r5.equals(l5)) {
@@ -260,7 +260,7 @@ public class GridAdapter extends RecyclerView.Adapter {
 
                     ((MainActivity) listener).changeIndicator(l5, 1, position);
                 } else {
-                    if (LetterCount.isElsewhere(split, split1, 4)) {
+                    if (LetterCount.isElsewhere(split, answers, 4)) {
                         GradientDrawable secondColor = new GradientDrawable();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
                         ViewCompat.setBackground(letterViewHolder.letter5, secondColor);
@@ -275,7 +275,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                         letterViewHolder.letter5.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
-                        ((MainActivity) listener).changeIndicator(l5, Arrays.asList(split1).contains(l5) ? 0 : 3, position);
+                        ((MainActivity) listener).changeIndicator(l5, Arrays.asList(answers).contains(l5) ? 0 : 3, position);
                     }
                 }
                 if (r6.equals(l6)) {
@@ -287,7 +287,7 @@ public class GridAdapter extends RecyclerView.Adapter {
 
                     ((MainActivity) listener).changeIndicator(l6, 1, position);
                 } else {
-                    if (LetterCount.isElsewhere(split, split1, 5)) {
+                    if (LetterCount.isElsewhere(split, answers, 5)) {
                         GradientDrawable secondColor = new GradientDrawable();
                         TintColors.setTintFromColor(context, R.color.second_color, secondColor);
                         ViewCompat.setBackground(letterViewHolder.letter6, secondColor);
@@ -302,7 +302,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                         letterViewHolder.letter6.setTextColor(ContextCompat.getColor(context, R.color.white));
                         animateEntrance(letterViewHolder.itemView, position);
 
-                        ((MainActivity) listener).changeIndicator(l6, Arrays.asList(split1).contains(l6) ? 0 : 3, position);
+                        ((MainActivity) listener).changeIndicator(l6, Arrays.asList(answers).contains(l6) ? 0 : 3, position);
                     }
                 }
                 return;

@@ -53,8 +53,8 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             // Splitting on the empty pattern gives one string per char, e.g. "word" gives w, o, r,
             // d. word and hint need at least as many chars as the branch indexes, or indexing
             // throws.
-            String[] arr = word.split("");
-            String[] hintarr = hint.split("");
+            String[] letters = word.split("");
+            String[] hints = hint.split("");
 
             // Hiding the first two cells keeps a 4-letter word right-aligned with longer ones.
             homeViewHolder.letter1.setVisibility(View.INVISIBLE);
@@ -63,20 +63,20 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             // A fresh builder per cell means each cell shows exactly one letter, not a running
             // string.
             TextAppender.appendText(new StringBuilder()
-                    , arr[0], homeViewHolder.letter3);
+                    , letters[0], homeViewHolder.letter3);
             // Letter cells are marked by text colour, and hint cells below by background colour.
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter3);
 
             TextAppender.appendText(new StringBuilder()
-                    , arr[1], homeViewHolder.letter4);
+                    , letters[1], homeViewHolder.letter4);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter4);
 
             TextAppender.appendText(new StringBuilder()
-                    , arr[2], homeViewHolder.letter5);
+                    , letters[2], homeViewHolder.letter5);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter5);
 
             TextAppender.appendText(new StringBuilder()
-                    , arr[3], homeViewHolder.letter6);
+                    , letters[3], homeViewHolder.letter6);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter6);
 
 
@@ -85,50 +85,50 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             homeViewHolder.hintLetter2.setVisibility(View.INVISIBLE);
 
             TextAppender.appendText(new StringBuilder()
-                    , hintarr[0], homeViewHolder.hintLetter3);
+                    , hints[0], homeViewHolder.hintLetter3);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter3);
 
             TextAppender.appendText(new StringBuilder()
-                    , hintarr[1], homeViewHolder.hintLetter4);
+                    , hints[1], homeViewHolder.hintLetter4);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter4);
 
             TextAppender.appendText(new StringBuilder()
-                    , hintarr[2], homeViewHolder.hintLetter5);
+                    , hints[2], homeViewHolder.hintLetter5);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter5);
 
             TextAppender.appendText(new StringBuilder()
-                    , hintarr[3], homeViewHolder.hintLetter6);
+                    , hints[3], homeViewHolder.hintLetter6);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter6);
 
         } else if (items.get(position).length == 5) {
             String word = items.get(position).word;
             String hint = items.get(position).hint;
-            String[] arr = word.split("");
-            String[] hintarr = hint.split("");
+            String[] letters = word.split("");
+            String[] hints = hint.split("");
 
             // A 5-letter word leaves only the first cell hidden, and shows the second again on a
             // recycled card.
             homeViewHolder.letter1.setVisibility(View.INVISIBLE);
             homeViewHolder.letter2.setVisibility(View.VISIBLE);
             TextAppender.appendText(new StringBuilder()
-                    , arr[0], homeViewHolder.letter2);
+                    , letters[0], homeViewHolder.letter2);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter2);
 
             TextAppender.appendText(new StringBuilder()
-                    , arr[1], homeViewHolder.letter3);
+                    , letters[1], homeViewHolder.letter3);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter3);
 
             TextAppender.appendText(new StringBuilder()
-                    , arr[2], homeViewHolder.letter4);
+                    , letters[2], homeViewHolder.letter4);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter4);
 
             TextAppender.appendText(new StringBuilder()
-                    , arr[3], homeViewHolder.letter5);
+                    , letters[3], homeViewHolder.letter5);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter5);
 
 
             TextAppender.appendText(new StringBuilder()
-                    , arr[4], homeViewHolder.letter6);
+                    , letters[4], homeViewHolder.letter6);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter6);
 
 
@@ -137,30 +137,30 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             homeViewHolder.hintLetter2.setVisibility(View.VISIBLE);
 
             TextAppender.appendText(new StringBuilder()
-                    , hintarr[0], homeViewHolder.hintLetter2);
+                    , hints[0], homeViewHolder.hintLetter2);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter2);
 
             TextAppender.appendText(new StringBuilder()
-                    , hintarr[1], homeViewHolder.hintLetter3);
+                    , hints[1], homeViewHolder.hintLetter3);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter3);
 
             TextAppender.appendText(new StringBuilder()
-                    , hintarr[2], homeViewHolder.hintLetter4);
+                    , hints[2], homeViewHolder.hintLetter4);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter4);
 
             TextAppender.appendText(new StringBuilder()
-                    , hintarr[3], homeViewHolder.hintLetter5);
+                    , hints[3], homeViewHolder.hintLetter5);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter5);
 
             TextAppender.appendText(new StringBuilder()
-                    , hintarr[4], homeViewHolder.hintLetter6);
+                    , hints[4], homeViewHolder.hintLetter6);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter6);
 
         } else if (items.get(position).length == 6) {
             String word = items.get(position).word;
             String hint = items.get(position).hint;
-            String[] arr = word.split("");
-            String[] hintarr = hint.split("");
+            String[] letters = word.split("");
+            String[] hints = hint.split("");
 
             // A 6-letter word uses every cell, so cells hidden for a shorter word on a recycled card
             // are shown again.
@@ -169,52 +169,52 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             homeViewHolder.hintLetter1.setVisibility(View.VISIBLE);
             homeViewHolder.hintLetter2.setVisibility(View.VISIBLE);
             TextAppender.appendText(new StringBuilder()
-                    , arr[0], homeViewHolder.letter1);
+                    , letters[0], homeViewHolder.letter1);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter1);
 
             TextAppender.appendText(new StringBuilder()
-                    , arr[1], homeViewHolder.letter2);
+                    , letters[1], homeViewHolder.letter2);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter2);
 
             TextAppender.appendText(new StringBuilder()
-                    , arr[2], homeViewHolder.letter3);
+                    , letters[2], homeViewHolder.letter3);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter3);
 
             TextAppender.appendText(new StringBuilder()
-                    , arr[3], homeViewHolder.letter4);
+                    , letters[3], homeViewHolder.letter4);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter4);
 
             TextAppender.appendText(new StringBuilder()
-                    , arr[4], homeViewHolder.letter5);
+                    , letters[4], homeViewHolder.letter5);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter5);
 
             TextAppender.appendText(new StringBuilder()
-                    , arr[5], homeViewHolder.letter6);
+                    , letters[5], homeViewHolder.letter6);
             TextColors.setTextColorRes(context, R.color.black, homeViewHolder.letter6);
 
 
             TextAppender.appendText(new StringBuilder()
-                    , hintarr[0], homeViewHolder.hintLetter1);
+                    , hints[0], homeViewHolder.hintLetter1);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter1);
 
             TextAppender.appendText(new StringBuilder()
-                    , hintarr[1], homeViewHolder.hintLetter2);
+                    , hints[1], homeViewHolder.hintLetter2);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter2);
 
             TextAppender.appendText(new StringBuilder()
-                    , hintarr[2], homeViewHolder.hintLetter3);
+                    , hints[2], homeViewHolder.hintLetter3);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter3);
 
             TextAppender.appendText(new StringBuilder()
-                    , hintarr[3], homeViewHolder.hintLetter4);
+                    , hints[3], homeViewHolder.hintLetter4);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter4);
 
             TextAppender.appendText(new StringBuilder()
-                    , hintarr[4], homeViewHolder.hintLetter5);
+                    , hints[4], homeViewHolder.hintLetter5);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter5);
 
             TextAppender.appendText(new StringBuilder()
-                    , hintarr[5], homeViewHolder.hintLetter6);
+                    , hints[5], homeViewHolder.hintLetter6);
             ViewBackgrounds.setBackgroundColorRes(context, R.color.first_color, homeViewHolder.hintLetter6);
 
 

@@ -377,16 +377,16 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
 
 
     /**
-     * Despite the field name, next is the box before current; box1 gets no listener because no box
-     * precedes it.
+     * On backspace in an empty box, moves focus to previous, the box before current; box1 gets no
+     * listener because no box precedes it.
      */
     public class BackspaceKeyListener implements View.OnKeyListener {
         public EditText current;
-        public EditText next;
+        public EditText previous;
 
-        public BackspaceKeyListener(EditText current, EditText next) {
+        public BackspaceKeyListener(EditText current, EditText previous) {
             this.current = current;
-            this.next = next;
+            this.previous = previous;
         }
 
         @Override
@@ -400,8 +400,8 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CellHolder> {
                     // Проверка на пустоту
                     if (text.isEmpty()) {
                         // Если EditText пуст, переводим фокус на предыдущий элемент
-                        if (next != null) {
-                            next.requestFocus();
+                        if (previous != null) {
+                            previous.requestFocus();
 
                         }
                         return true;
