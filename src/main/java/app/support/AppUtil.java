@@ -124,11 +124,9 @@ public class AppUtil implements ViewCallback {
         synchronized (AppUtil.class) {
             boolean isInstant;
             Context applicationContext = context.getApplicationContext();
-            Context cachedContext = appContext;
-            Boolean cachedValue = instantAppCache;
             // The cached answer is reused only for the same application context; any other context
             // triggers a fresh check.
-            if (cachedContext == null || cachedValue == null || cachedContext != applicationContext) {
+            if (appContext == null || instantAppCache == null || appContext != applicationContext) {
                 instantAppCache = null;
                 if (PlatformUtil.isAtLeastOreo()) {
                     instantAppCache = Boolean.valueOf(applicationContext.getPackageManager().isInstantApp());
